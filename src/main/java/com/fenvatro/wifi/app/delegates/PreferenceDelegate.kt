@@ -1,0 +1,75 @@
+package com.fenvatro.wifi.app.delegates
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import com.fenvatro.wifi.app.manager.GsonManager
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Storage type follows the runtime type of defaultValue, not clazz. Long, String, Int, Boolean and
+ * Float are stored natively, Lists are rejected, and anything else is stored as a Gson JSON
+ * string.
+ */
+class PreferenceDelegate<T>(
+    private val key: String,
+    private val defaultValue: T,
+    val sharedPreferencesFileName: String,
+    private val clazz: Class<T>
+) : ReadWriteProperty<Any?, T> {
+
+    /**
+     * Lazy, so init() must have been called before the first read or write.
+     */
+    val prefs: SharedPreferences by lazy {
+        context.applicationContext.getSharedPreferences(sharedPreferencesFileName, Context.MODE_PRIVATE)
+    }
+
+    companion object {
+        private lateinit var context: Context
+
+        fun init(context: Application) {
+            this.context = context
+        }
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T =
+            readValue(key, defaultValue, clazz)
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) =
+            writeValue(key, value)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> readValue(name: String, defaultValue: T, clazz: Class<T>): T {
+        return with(prefs) {
+            // A null default goes to the Gson branch. It is written as "null" and read back as
+            // null.
+            when (defaultValue) {
+                is Long -> getLong(name, defaultValue)
+                is String -> getString(name, defaultValue)
+                is Int -> getInt(name, defaultValue)
+                is Boolean -> getBoolean(name, defaultValue)
+                is Float -> getFloat(name, defaultValue)
+                is List<*> -> throw IllegalArgumentException("This type can't be read from Preferences")
+                else -> GsonManager.gson.fromJson(getString(name, GsonManager.gson.toJson(defaultValue)), clazz)
+            }
+        } as T
+    }
+
+    /**
+     * Dispatched on the value's runtime type. If this differs from the default's type, a later
+     * read can fail with ClassCastException. apply() commits to disk asynchronously.
+     */
+    private fun <T> writeValue(name: String, value: T) = with(prefs.edit()) {
+        when (value) {
+            is Long -> putLong(name, value)
+            is String -> putString(name, value)
+            is Int -> putInt(name, value)
+            is Boolean -> putBoolean(name, value)
+            is Float -> putFloat(name, value)
+            is List<*> -> throw IllegalArgumentException("This type can't be saved into Preferences")
+            else -> putString(name, GsonManager.gson.toJson(value))
+        }.apply()
+    }
+}

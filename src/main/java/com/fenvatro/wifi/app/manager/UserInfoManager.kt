@@ -1,0 +1,78 @@
+package com.fenvatro.wifi.app.manager
+
+import com.fenvatro.wifi.app.delegates.PreferenceDelegate
+import com.fenvatro.wifi.app.extensions.request
+import com.fenvatro.wifi.base.BaseActivity
+import com.fenvatro.wifi.ui.login.LoginActivity
+import com.fenvatro.wifi.ui.login.UserInfo
+import com.fenvatro.wifi.ui.main.RouterInfo
+import com.fenvatro.wifi.ui.order.list.CurrentOrderInfo
+
+object UserInfoManager {
+
+    /**
+     * Held only in memory; callers set it after login and may clear it with null.
+     */
+    private var newInfo: NewInfo? = null
+
+    /**
+     * Stored in the "default" preference file, unlike NewInfo, which is keyed by phone.
+     */
+    var userInfo: UserInfo? by PreferenceDelegate(key = "user_info"
+            , defaultValue = null, name = "default", valueClass = UserInfo::class.java)
+
+    var currentOrderInfo: CurrentOrderInfo? by PreferenceDelegate(key = "current_order_info"
+            , defaultValue = null, name = "default", valueClass = CurrentOrderInfo::class.java)
+
+    var routerInfo: RouterInfo? by PreferenceDelegate(key = "router_info"
+            , defaultValue = null, name = "default", valueClass = RouterInfo::class.java)
+
+    fun getNewInfo() = newInfo
+
+    fun setNewInfo(newInfo: NewInfo?) {
+        this.newInfo = newInfo
+    }
+
+
+    private fun disconnect(activity: BaseActivity<*>) {
+        routerInfo?.let {
+            // Third argument 2 is passed as given; the result is ignored and no loading or toast
+            // is shown.
+            ApiManager.getConnectService().authorizeWifi(it.mac, it.rid, 2).request { _, _ -> }.apply {
+                showLoading(false)
+                showToast(false)
+                start(activity)
+            }
+        }
+    }
+
+    /**
+     * Both success and failure return to login, so logout never leaves the user stuck on a failed
+     * call.
+     */
+    private fun _logout(activity: BaseActivity<*>) {
+        ApiManager.getUserService().logout().request { _, _ -> returnToLogin(activity) }.apply {
+            onFailure { _, _ -> returnToLogin(activity) }
+            showToast(false)
+            start(activity)
+        }
+    }
+
+    fun logout(activity: BaseActivity<*>, keepConnection: Boolean = false) {
+        // The disconnect request is started right after logout, without waiting for it, while
+        // routerInfo is still set; returnToLogin clears it later.
+        _logout(activity)
+        if (!keepConnection) {
+            disconnect(activity)
+        }
+    }
+
+    fun returnToLogin(activity: BaseActivity<*>) {
+        // Passes userInfo before it is nulled so the login screen gets the previous user.
+        LoginActivity.start(activity, userInfo)
+        userInfo = null
+        currentOrderInfo = null
+        routerInfo = null
+        CookieStoreManager.clearCookies()
+    }
+}

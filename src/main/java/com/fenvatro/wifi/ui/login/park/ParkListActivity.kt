@@ -1,0 +1,80 @@
+package com.fenvatro.wifi.ui.login.park
+
+import android.app.Activity
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import com.fenvatro.wifi.R
+import com.fenvatro.wifi.app.extensions.reportEvent
+import com.fenvatro.wifi.app.extensions.toCallbackBuilder
+import com.fenvatro.wifi.app.manager.ApiManager
+import com.fenvatro.wifi.base.BaseActivity
+import com.fenvatro.wifi.event.EventBusManager
+import com.fenvatro.wifi.event.SelectParkEvent
+import com.fenvatro.wifi.databinding.RecyclerListBinding
+import com.github.zalmefen.recyclerview.SingleTypeAdapter
+import com.github.zalmefen.recyclerview.b_2
+import org.jetbrains.anko.intentFor
+
+class ParkListActivity : BaseActivity<RecyclerListBinding>() {
+    companion object {
+        /**
+         * Extra key shared by start and the parkInfo reader; both must agree.
+         */
+        private const val loginInfoKey = "login_info"
+        fun start(activity: Activity, info: ParkInfo) {
+            activity.reportEvent("fwxzyq")
+            activity.startActivity(activity.intentFor<ParkListActivity>(loginInfoKey to info))
+        }
+    }
+
+    override val activityConfig: ActivityConfig by lazy {
+        ActivityConfig(R.layout.recycler_list, ToolBarConfig(showToolBar = true, title = "选择园区"))
+    }
+
+    /**
+     * The cast throws if the extra is missing or not a ParkInfo, so start must always be used to
+     * open this screen.
+     */
+    private val parkInfo: ParkInfo by lazy {
+        intent.getSerializableExtra(loginInfoKey) as ParkInfo
+    }
+
+    private val parkAdapter by lazy {
+        SingleTypeAdapter<ParkInfo>(this, R.layout.item_select_park_area)
+    }
+
+    override fun onPrepare(bundle: Bundle?) {
+        parkAdapter.a(ParkSelectListener())
+        binding.recyclerView.adapter = parkAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+    }
+
+    inner class ParkSelectListener : b_2.b_3 {
+        fun onParkClick(parkInfo: ParkInfo) {
+            reportEvent("djxzyq")
+            // The choice goes back through the event bus instead of an activity result, and the
+            // screen closes right after posting.
+            EventBusManager.postEvent(SelectParkEvent(parkInfo))
+            finish()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+    }
+
+    override fun onLoadData() {
+        ApiManager.instance.userService.getParkInfos()
+                .toCallbackBuilder { data, _ -> showParks(data) }
+                .setShowLoading(true)
+                .attach(this)
+    }
+
+    private fun showParks(infos: ParkInfos) {
+        // Only the first result with a matching parkId is marked; with no match, nothing is
+        // selected and the list still shows.
+        infos.results.find { it.parkId == parkInfo.parkId }?.selected = true
+        // Marking happens before handing the list over, so the selection is visible on first bind.
+        parkAdapter.b(infos.results)
+    }
+}

@@ -1,0 +1,204 @@
+package com.fenvatro.wifi.ui.order.buy
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.LinearLayoutManager
+import android.view.View
+import c.b.a.a.e.PayReq
+import c.b.a.a.f.IWXAPI
+import c.b.a.a.f.WXAPIFactory
+import com.fenvatro.wifi.R
+import com.fenvatro.wifi.app.extensions.onResult
+import com.fenvatro.wifi.app.extensions.postDelayedAction
+import com.fenvatro.wifi.app.extensions.reportEvent
+import com.fenvatro.wifi.app.extensions.reportEventWithParams
+import com.fenvatro.wifi.app.extensions.setHeight
+import com.fenvatro.wifi.app.extensions.subscribe
+import com.fenvatro.wifi.app.manager.ApiManager
+import com.fenvatro.wifi.app.manager.GsonManager
+import com.fenvatro.wifi.app.manager.UserInfoManager
+import com.fenvatro.wifi.app.response.OtherException
+import com.fenvatro.wifi.app.response.ResultCallback
+import com.fenvatro.wifi.app.view.LoadingDialog
+import com.fenvatro.wifi.base.BaseActivity
+import com.fenvatro.wifi.event.WeixinPayEvent
+import com.fenvatro.wifi.databinding.RecordListBinding
+import com.fenvatro.wifi.ui.main.RouterInfo
+import com.fenvatro.wifi.ui.main.WebActivity
+import com.fenvatro.wifi.wxapi.WeixinPayParamter
+import com.github.zalmefen.recyclerview.BaseViewAdapter
+import com.github.zalmefen.recyclerview.SingleTypeAdapter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class BuyPackageActivity : BaseActivity<RecordListBinding>() {
+
+    private lateinit var packageInfos: List<PackageInfo>
+    private lateinit var packageAdapter: SingleTypeAdapter<PackageInfo>
+    private val wxApi: IWXAPI = WXAPIFactory.createWXAPI(this@BuyPackageActivity, "YOUR_WECHAT_APP_ID", false)
+    override val activityConfig: ActivityConfig by lazy {
+        ActivityConfig(R.layout.activity_buy_package, ToolBarConfig(true, title = "充值"))
+    }
+
+    private fun initPackageListHeight() {
+
+        binding.rvPackage.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                val listHeight = bottom - top
+
+                if (listHeight == 0) return
+
+                view.removeOnLayoutChangeListener(this)
+
+                // Space left for the list above the bottom bar once the pay type area is taken off
+                val height = binding.llBottom.top - binding.rvPackage.top - binding.llPayType.height
+
+                if (listHeight > height) {
+                    view.postDelayedAction(1) { view.setHeight(height) }
+                }
+            }
+        })
+    }
+
+    override fun onPrepare(savedInstanceState: Bundle?) {
+        packageAdapter = SingleTypeAdapter<PackageInfo>(this, R.layout.listitem_package).apply {
+            setPresenter(PackageClickListener())
+        }
+
+        binding.rvPackage.apply {
+            adapter = packageAdapter
+            layoutManager = LinearLayoutManager(this@BuyPackageActivity)
+        }
+
+        initPackageListHeight()
+    }
+
+    override fun initData() {
+        ApiManager.orderService.comboList.onResult<List<PackageInfo>> { data, _ -> showPackages(data) }.apply {
+            errorBuild(true)
+            bindLifecycle(this@BuyPackageActivity)
+        }
+    }
+
+    override fun initEvent() {
+        binding.titleText.setOnClickListener {
+
+            val connectCall = ApiManager.connectService.getRouterInfo()
+
+            reportEvent("djzf")
+
+            LoadingDialog.show(this@BuyPackageActivity, connectCall)
+
+            fun invokeWeixinPay() {
+                ApiManager.orderService.payOrder(binding.tvPrice.text.toString().replace("元", "")).onResult<PayOrderInfo> { payOrderInfo, _ -> sendPayOrder(payOrderInfo) }.apply {
+
+                    bizExBuild { t, payOrderInfo ->
+                        if (t is OtherException && t.resultCode == 800) {
+                            WebActivity.start(this@BuyPackageActivity, payOrderInfo?.qrcode!!)
+                        }
+                    }
+
+                    bindLifecycle(this@BuyPackageActivity)
+                }
+            }
+
+            fun checkAndPay() {
+                val currentOrderInfo2 = UserInfoManager.currentOrderInfo2
+                if (currentOrderInfo2 == null || !currentOrderInfo2.outDate) {
+                    invokeWeixinPay()
+                } else {
+                    AlertDialog.Builder(this@BuyPackageActivity)
+                            .setMessage("请先使用流量或其他可用网络进行充值，充值后园区 WiFi 才能正常上网哦")
+                            .show()
+                }
+
+                LoadingDialog.cancelCall(connectCall)
+            }
+
+            val payTask = Runnable {
+                invokeWeixinPay()
+                LoadingDialog.cancelCall(connectCall)
+            }
+
+            // Pay anyway if the router check has not answered within 10 seconds
+            binding.root.postDelayed(payTask, 10000)
+
+            connectCall.subscribe(this@BuyPackageActivity, object : ResultCallback<RouterInfo>() {
+                override fun onSuccess(data: RouterInfo) {
+                    binding.root.removeCallbacks(payTask)
+                    checkAndPay()
+                }
+
+                override fun onFailure(t: Throwable) {
+                    binding.root.removeCallbacks(payTask)
+                    payTask.run()
+                }
+            })
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 将该app注册到微信
+        wxApi.registerApp("YOUR_WECHAT_APP_ID")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWeixinPaySuccessfulEvent(weixinPayEvent: WeixinPayEvent) {
+        BuySuccessedActivity.start(this@BuyPackageActivity)
+        finish()
+
+        reportEventWithParams("czzfcg", "支付类型" to "微信")
+    }
+
+    private fun sendPayOrder(payOrderInfo: PayOrderInfo) {
+        val weixinPayParamter = GsonManager.getGson2().fromJson(payOrderInfo.params, WeixinPayParamter::class.java)
+        val payReq = PayReq()
+        payReq.appId = weixinPayParamter.appid
+        payReq.partnerId = weixinPayParamter.partnerid
+        payReq.prepayId = weixinPayParamter.prepayid
+        payReq.packageValue = weixinPayParamter.packageValue
+        payReq.nonceStr = weixinPayParamter.noncestr
+        payReq.timeStamp = weixinPayParamter.timestamp
+        payReq.sign = weixinPayParamter.sign
+
+        wxApi.sendReq(payReq)
+    }
+
+    private fun showPackages(packages: List<PackageInfo>) {
+        packageInfos = packages
+
+        packageAdapter.b(packages)
+
+        val checked = packageInfos.firstOrNull()
+        if (checked != null) {
+            checked.checked = true
+            binding.tvPrice.text = "${checked.comboMoney}元"
+        }
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+
+            activity.reportEvent("fwcz")
+
+            activity.startActivity(Intent(activity, BuyPackageActivity::class.java))
+        }
+    }
+
+    inner class PackageClickListener : BaseViewAdapter.Presenter {
+        fun onItemClick(packageInfo: PackageInfo) {
+            reportEvent("djxztc")
+            for (current in packageInfos) {
+                current.checked = current.comboName == packageInfo.comboName
+            }
+
+            binding.tvPrice.text = "${packageInfo.comboMoney}元"
+        }
+    }
+
+
+}

@@ -1,0 +1,69 @@
+package com.fenvatro.wifi.ui.order.list
+
+import android.app.Activity
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+
+import com.fenvatro.wifi.R
+import com.fenvatro.wifi.app.extensions.reportEvent
+import com.fenvatro.wifi.app.extensions.subscribe
+import com.fenvatro.wifi.app.manager.ApiManager
+import com.fenvatro.wifi.base.BaseActivity
+import com.fenvatro.wifi.databinding.EmptyListBinding
+import com.github.zalmefen.recyclerview.f
+
+import org.jetbrains.anko.startActivity
+
+/**
+ * 当前用户的缴费列表
+ */
+class OrderListActivity : BaseActivity<EmptyListBinding>() {
+
+    override val activityConfig: ActivityConfig by lazy {
+        val toolBarConfig = ToolBarConfig(showBack = true, title = getString(R.string.order_detail))
+        ActivityConfig(2131361837, toolBarConfig)
+    }
+
+    /**
+     * Created in onPrepare, which must run before onLoadData or showOrders will hit an
+     * uninitialized property.
+     */
+    private lateinit var orderListAdapter: f<OrderInfo>
+
+    override fun onPrepare(bundle: Bundle?) {
+        // The second argument is a raw layout resource id for one order row.
+        orderListAdapter = f(this, 2131361887)
+        val emptyViewBinding = binding.tvEmpty
+        // The empty view shows while the list has no items, including an empty server result.
+        binding.rvOrder.setEmptyView(emptyViewBinding)
+        binding.rvOrder.setLayoutManager(LinearLayoutManager(this))
+    }
+
+    override fun onLoadData() {
+        subscribe(ApiManager.instance.orderService.getOrderInfos()) { t, _ ->
+            showOrders(t.results)
+        }.apply {
+            // Loading indicator is requested before subscribing; the result callback replaces it
+            // with the list.
+            showLoading(true)
+        }.into(this)
+    }
+
+    private fun showOrders(orderInfos: List<OrderInfo>) {
+        // The adapter is attached only once data arrives, so the list stays unbound during
+        // loading.
+        binding.rvOrder.adapter = orderListAdapter
+        orderListAdapter.b(orderInfos)
+    }
+
+    /**
+     * 需要调用 start() 方法进行打开
+     */
+    companion object {
+        fun start(activity: Activity) {
+            // The event is reported on every open, before the activity starts.
+            activity.reportEvent("fwdd")
+            activity.startActivity<OrderListActivity>()
+        }
+    }
+}

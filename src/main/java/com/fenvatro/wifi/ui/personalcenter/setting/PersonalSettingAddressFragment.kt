@@ -1,0 +1,91 @@
+package com.fenvatro.wifi.ui.personalcenter.setting
+
+import android.os.Bundle
+import com.fenvatro.wifi.R
+import com.fenvatro.wifi.app.extensions.bindText
+import com.fenvatro.wifi.app.extensions.isNotAddress
+import com.fenvatro.wifi.app.extensions.request
+import com.fenvatro.wifi.app.extensions.setGone
+import com.fenvatro.wifi.app.extensions.setOnDoneListener
+import com.fenvatro.wifi.app.extensions.setVisible
+import com.fenvatro.wifi.app.extensions.textOf
+import com.fenvatro.wifi.app.manager.ApiManager
+import com.fenvatro.wifi.app.manager.UserInfoManager
+import com.fenvatro.wifi.base.BaseFragment
+import com.fenvatro.wifi.event.EventBusManager
+import com.fenvatro.wifi.event.UserInfoEvent
+import com.fenvatro.wifi.databinding.SearchInputBinding
+import org.jetbrains.anko.g
+
+class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
+
+    companion object {
+        fun newInstance(address: String?): PersonalSettingAddressFragment {
+            val fragment = PersonalSettingAddressFragment()
+            fragment.arguments = Bundle()
+            // A null address is stored as an empty string, so lastAddress is never null and a
+            // blank value means there is no previous address.
+            fragment.arguments?.putString("address", address ?: "")
+            return fragment
+        }
+    }
+
+    override val layoutId: Int = R.layout.search_input
+
+    private val lastAddress: String by lazy { arguments!!.getString("address") }
+
+    private val personalSettingActivity by lazy { activity as PersonalSettingActivity }
+
+    override fun onPrepare(savedInstanceState: Bundle?) {
+        personalSettingActivity.baseBinding.ivRightCheck.setVisible()
+        binding.etAddress.requestFocus()
+        if (lastAddress.isNotBlank()) {
+            binding.etAddress.bindText(lastAddress)
+        }
+        binding.etAddress.setOnDoneListener {
+            saveAddress(binding.etAddress.textOf())
+        }
+    }
+
+    private fun popAndHideCheck() {
+        personalSettingActivity.baseBinding.ivRightCheck.setGone()
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun onViewReady() {
+        // Sets the activity's check-button handler each time this view is ready, replacing any
+        // earlier one, so tapping the check saves the current text.
+        personalSettingActivity.onAddressClickListener = {
+            saveAddress(binding.etAddress.textOf())
+        }
+    }
+
+    private fun saveAddress(address: String) {
+        val clearAddress = address.trim()
+        when {
+            clearAddress.isNotAddress() -> {
+                g.a(activity, getString(R.string.input_address_length))
+            }
+            // The input is trimmed before this comparison, so " abc " counts as unchanged when the
+            // saved value is "abc" and no request is sent.
+            clearAddress == lastAddress -> {
+                popAndHideCheck()
+            }
+            else -> {
+                ApiManager.instance.userService.updateAddress(clearAddress)
+                        .request { _, _ ->
+                            val userInfo = UserInfoManager.instance.getUserInfo()
+                                    ?.copy(address = clearAddress)
+                            UserInfoManager.instance.setUserInfo(userInfo)
+                            // This throws if there is no cached user, because the copy above
+                            // returns null.
+                            EventBusManager.postEvent(UserInfoEvent(userInfo!!))
+                            // The page is closed only after a successful update; on invalid input
+                            // it stays open so the text can be corrected.
+                            popAndHideCheck()
+                        }
+                        .execute(personalSettingActivity)
+            }
+        }
+    }
+}
