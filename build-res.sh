@@ -23,7 +23,13 @@ for aar in "$target"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-extra=$(IFS=:; echo "${packages[*]}")
+# Libraries only the tests use (Robolectric's androidx.test aars) go to the test classes.
+for aar in "$target"/test-aars/*.aar; do
+  [ -f "$target/aars/$(basename "$aar")" ] && continue
+  mkdir -p "$target/test-classes"
+  unzip -p "$aar" classes.jar > "$target/test-lib.jar" && unzip -qo "$target/test-lib.jar" -d "$target/test-classes" 2>/dev/null -x 'META-INF/*' || [ $? -eq 11 ]
+done
+extra=$(IFS=:; echo "${packages[*]}"):android.support.v4
 [ -d src/main/assets ] && res_args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -473,6 +473,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /** Reads the layout name from a root tag "layout/<name>_0"; 0 for a layout this mapper does not bind. */
+  @Override
+  public int getLayoutId(String tag) {
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == id) return field.getName();
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
   /**
    * Supplies the other mappers that are consulted alongside this one. Layouts they own are not in
    * this table, so they must stay in this list for their views to bind.

@@ -6,6 +6,7 @@ import com.fenvatro.wifi.app.manager.CookieStoreManager
 import com.fenvatro.wifi.app.manager.OkHttpManager
 import com.fenvatro.wifi.uitls.ImageUtils
 import com.fenvatro.wifi.uitls.WifiUtils
+import com.squareup.leakcanary.LeakCanary
 import com.tencent.bugly.Bugly
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.analytics.MobclickAgent
@@ -24,7 +25,7 @@ open class WifiApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        if (c.a.a.a_2.a(this)) {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
             // Nothing to initialize in this process
             return
         }

@@ -10,9 +10,9 @@ import android.support.v7.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.getStatusBarHeight
-import com.fenvatro.wifi.app.extensions.setGone
-import com.fenvatro.wifi.app.extensions.setVisible
+import com.fenvatro.wifi.app.extensions.statusBarHeight
+import com.fenvatro.wifi.app.extensions.gone
+import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.databinding.NewInfoBinding
 import com.fenvatro.wifi.event.EventBusManager
 import com.fenvatro.wifi.common.event.NothingEvent
@@ -34,7 +34,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     data class ToolBarConfig(
         val visibility: Boolean,
         val title: String = "",
-        val otherAction: ((NewInfoBinding) -> Unit)? = null
+        val otherAction: (NewInfoBinding.() -> Unit)? = null
     )
 
     data class ActivityConfig(
@@ -42,7 +42,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         val toolBarConfig: ToolBarConfig?
     )
 
-    protected abstract val activityConfig2: ActivityConfig
+    protected abstract val activityConfig: ActivityConfig
 
     var calls = mutableListOf<Call<*>>()
 
@@ -62,9 +62,9 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         baseBinding.imageOne.setOnClickListener { finish() }
         baseBinding.textTwo.setOnClickListener { onToolbarActionClick() }
 
-        // The unchecked cast relies on activityConfig2.contentLayoutId producing a binding of type
+        // The unchecked cast relies on activityConfig.contentLayoutId producing a binding of type
         // T.
-        binding = inflateContentLayout(activityConfig2.contentLayoutId) as T
+        binding = inflateContentLayout(activityConfig.contentLayoutId) as T
 
         // Registers every activity, so each must declare at least one @Subscribe method;
         // onNothingEvent covers that.
@@ -118,7 +118,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     private fun applyToolBarConfig() {
         // Without a toolbar config the toolbar is hidden and the title is empty.
-        val config = activityConfig2.toolBarConfig ?: ToolBarConfig(false) // 如果不进行配置，则使用默认配置
+        val config = activityConfig.toolBarConfig ?: ToolBarConfig(false) // 如果不进行配置，则使用默认配置
 
         val (isToolBarVisible, toolBarTitle, otherToolbarAction) = config
 
@@ -134,7 +134,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         if (version >= Build.VERSION_CODES.KITKAT) {
             // Changes the existing layoutParams in place; it adds again on every call, so it
             // should run once per view.
-            view.layoutParams.height += getStatusBarHeight()
+            view.layoutParams.height += statusBarHeight
         }
     }
 
@@ -146,7 +146,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         if (version >= Build.VERSION_CODES.KITKAT) {
             view.setPadding(
                 view.paddingLeft,
-                view.paddingTop + getStatusBarHeight(),
+                view.paddingTop + statusBarHeight,
                 view.paddingRight,
                 view.paddingBottom
             )
@@ -167,10 +167,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     protected open fun onLoadData() {}
 
     fun showErrorLayout() {
-        baseBinding.layoutOne.setVisible()
+        baseBinding.layoutOne.visible()
     }
 
     fun hideErrorLayout() {
-        baseBinding.layoutOne.setGone()
+        baseBinding.layoutOne.gone()
     }
 }

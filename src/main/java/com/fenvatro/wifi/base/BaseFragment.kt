@@ -35,7 +35,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     val supportFragmentManager: FragmentManager
         get() = fragmentManagerLazy.value
 
-    private val calls = mutableListOf<Call<*>>()
+    val calls = mutableListOf<Call<*>>()
 
     val calls2: List<Call<*>>
         get() = calls

@@ -32,4 +32,6 @@ public abstract class AnnouncementBinding extends android.databinding.ViewDataBi
         this.titleText = titleText;
     }
     public abstract void setAnnouncement(@Nullable AnnouncementInfo AnnouncementInfo) ;
+    @Nullable
+    public AnnouncementInfo getAnnouncement() { return announcement; }
 }

@@ -14,7 +14,7 @@ import com.fenvatro.wifi.ui.main.announcement.AnnouncementInfo;
 public class AnnouncementBindingImpl extends AnnouncementBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class AnnouncementBindingImpl extends AnnouncementBinding  {
     @NonNull
     private final android.widget.TextView timeText;
 
-    public AnnouncementBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public AnnouncementBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AnnouncementBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AnnouncementBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 observes the announcement.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[3]
@@ -145,8 +145,8 @@ public class AnnouncementBindingImpl extends AnnouncementBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both views update together, because they share one dirty bit.
-            android.databinding.n.e.a(this.titleText2, announcementTitle);
-            android.databinding.n.e.a(this.timeText, announcementPushTimeFormated);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, announcementTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, announcementPushTimeFormated);
         }
     }
     // dirty flag

@@ -161,7 +161,7 @@ public class DebugOptionItemBinding extends DebugOptionBinding implements ClickL
     }
 
     @Override
-    public final void onCallbackClick(int flag, android.view.View callbackArg_0) {
+    public final void onClick(int flag, android.view.View callbackArg_0) {
         // item
         com.fenvatro.wifi.ui.debug.DebugOptionActivity.DebugInfo item = this.item;
         // itemListener != null

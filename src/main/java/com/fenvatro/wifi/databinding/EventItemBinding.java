@@ -161,7 +161,7 @@ public class EventItemBinding extends EventCenterBinding implements ClickListene
     }
 
     @Override
-    public final void onCallbackClick(int flag, android.view.View callbackArg_0) {
+    public final void onClick(int flag, android.view.View callbackArg_0) {
         // eventInfo
         com.fenvatro.wifi.ui.main.event.EventInfo eventInfo = this.eventInfo;
         // presenter != null

@@ -46,4 +46,6 @@ public abstract class FailureDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setOrder(@Nullable FailureOrder order);
+  @Nullable
+  public FailureOrder getOrder() { return mOrder; }
 }

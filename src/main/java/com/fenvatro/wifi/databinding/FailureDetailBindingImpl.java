@@ -299,24 +299,24 @@ public class FailureDetailBindingImpl extends FailureDetailBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.employeeText, orderEmployeeName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.createTimeText, orderCreateTime);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.typeText, orderTypeName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.addressText, orderAddress);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.descriptionText, orderDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.employeeText, orderEmployeeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, orderCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, orderTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, orderAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, orderDescription);
             this.detailLayout.setVisibility(imagesLayoutVisibility);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusIconDrawable);
             this.evaluateLayout.setVisibility(evaluateLayoutVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.updateTimeText, orderUpdateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.updateTimeText, orderUpdateTime);
             this.ratingBar.setRating(orderEvaluate);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.evaluateContentText, orderEvaluateContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.evaluateContentText, orderEvaluateContent);
             this.handleLayout.setVisibility(handleLayoutVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.handleDateText, orderHandleDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.handleDateText, orderHandleDate);
             // amountText shows the order's remark, not an amount field.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.amountText, orderRemark);
-            android.databinding.adapters.TextViewBindingAdapter.b(this.timeText, timeTextDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, orderRemark);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.timeText, timeTextDrawable);
             this.timeText.setTextColor(timeTextColor);
-            android.databinding.adapters.TextViewBindingAdapter.b(this.priceText, priceTextDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.priceText, priceTextDrawable);
             this.priceText.setTextColor(priceTextColor);
         }
     }

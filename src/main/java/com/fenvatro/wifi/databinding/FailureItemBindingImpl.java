@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.fenvatro.wifi.binding.callback.ClickListener;
+import com.fenvatro.wifi.generated.callback.ClickListener;
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureListActivity;
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureOrder;
 
@@ -230,12 +230,12 @@ public class FailureItemBindingImpl extends FailureItemBinding implements ClickL
             titleText.setOnClickListener(mTitleClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.statusText, orderStatusName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.timeText, orderLatestTime);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.typeText, orderTypeName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.addressText, orderAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, orderStatusName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, orderLatestTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, orderTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, orderAddress);
             this.handleLayout.setVisibility(handleLayoutVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.employeeText, orderEmployeeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.employeeText, orderEmployeeName);
             this.evaluateLayout.setVisibility(evaluateLayoutVisibility);
             this.ratingBar.setRating(orderEvaluate);
             this.titleText.setVisibility(titleTextVisibility);

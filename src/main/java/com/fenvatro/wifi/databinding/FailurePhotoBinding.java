@@ -11,7 +11,7 @@ import com.fenvatro.wifi.ui.personalcenter.failure.FailureReportActivity;
  * Holds the photo view and the presenter of one failure photo item.
  */
 public abstract class FailurePhotoBinding extends ViewDataBinding {
-  protected FailureReportActivity.FailurePhotoPresenter mPresenter;
+  protected FailureReportActivity.FailurePhotoPresenter presenter;
   @NonNull
   public final ImageView photoImage;
   protected FailurePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,

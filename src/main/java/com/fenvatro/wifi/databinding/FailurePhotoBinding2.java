@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.fenvatro.wifi.binding.callback.ClickListener;
+import com.fenvatro.wifi.generated.callback.ClickListener;
 import com.fenvatro.wifi.b.image.ImageLoadKt;
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureReportActivity;
 

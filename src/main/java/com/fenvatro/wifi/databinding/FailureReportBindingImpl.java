@@ -15,7 +15,7 @@ import com.fenvatro.wifi.ui.personalcenter.failure.FailureType;
 public class FailureReportBindingImpl extends FailureReportBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class FailureReportBindingImpl extends FailureReportBinding implements Cl
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public FailureReportBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public FailureReportBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FailureReportBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FailureReportBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.radioButton0 = (android.widget.RadioButton) bindings[0];
@@ -168,7 +168,7 @@ public class FailureReportBindingImpl extends FailureReportBinding implements Cl
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.n.a_2.a(this.radioButton0, failureTypeChecked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton0, failureTypeChecked);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -176,7 +176,7 @@ public class FailureReportBindingImpl extends FailureReportBinding implements Cl
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.databinding.n.e.a(this.radioButton0, failureTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton0, failureTypeName);
         }
     }
     /**

@@ -9,7 +9,7 @@ import android.view.View;
  * Binds an FAQ row. The title comes from faqInfo, and a row click is forwarded to the handler with
  * that item.
  */
-public class FaqItemBindingImpl extends FaqItemBinding implements com.fenvatro.wifi.binding.callback.ClickListener.ClickCallback {
+public class FaqItemBindingImpl extends FaqItemBinding implements com.fenvatro.wifi.generated.callback.ClickListener.ClickCallback {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +45,7 @@ public class FaqItemBindingImpl extends FaqItemBinding implements com.fenvatro.w
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.fenvatro.wifi.binding.callback.ClickListener(this, 1);
+        clickListener = new com.fenvatro.wifi.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 

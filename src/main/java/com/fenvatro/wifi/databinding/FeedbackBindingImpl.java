@@ -13,7 +13,7 @@ import com.fenvatro.wifi.R;
 public class FeedbackBindingImpl extends FeedbackBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -30,12 +30,12 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
         sViewsWithIds.put(R.id.hints, 7);
     }
 
-    public FeedbackBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public FeedbackBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 must be larger than the highest index in sViewsWithIds (7), or mapBindings has no
         // slot for that view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FeedbackBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FeedbackBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because this layout observes no objects.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]

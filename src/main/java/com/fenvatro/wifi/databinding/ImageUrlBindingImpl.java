@@ -14,7 +14,7 @@ import com.fenvatro.wifi.ui.personalcenter.failure.FailureOrder;
 public class ImageUrlBindingImpl extends ImageUrlBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -25,12 +25,12 @@ public class ImageUrlBindingImpl extends ImageUrlBinding  {
     @NonNull
     private final android.widget.RelativeLayout itemLayout;
 
-    public ImageUrlBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public ImageUrlBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 2: slot 0 is the RelativeLayout root and slot 1 is the ImageView. No ids are needed
         // because the views are tagged.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ImageUrlBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ImageUrlBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 observes imageUrl so its change notifications reach
         // onFieldChange.
         super(bindingComponent, root, 1

@@ -10,7 +10,7 @@ import android.view.View;
 public class LinearBindingImpl extends LinearBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -18,11 +18,11 @@ public class LinearBindingImpl extends LinearBinding  {
         sViewsWithIds = null;
     }
 
-    public LinearBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public LinearBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 1 holds just the root in slot 0, since sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LinearBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LinearBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );

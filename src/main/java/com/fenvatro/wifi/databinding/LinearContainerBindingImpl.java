@@ -10,7 +10,7 @@ import android.view.View;
 public class LinearContainerBindingImpl extends LinearContainerBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -18,11 +18,11 @@ public class LinearContainerBindingImpl extends LinearContainerBinding  {
         sViewsWithIds = null;
     }
 
-    public LinearContainerBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public LinearContainerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A one-slot bindings array holds only the root; there are no id lookups.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LinearContainerBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LinearContainerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );

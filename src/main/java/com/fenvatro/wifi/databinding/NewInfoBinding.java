@@ -84,4 +84,6 @@ public abstract class NewInfoBinding extends android.databinding.ViewDataBinding
      * Abstract so callers can set NewInfo through the base type.
      */
     public abstract void setNewInfo(@Nullable NewInfo newInfo) ;
+    @Nullable
+    public NewInfo getNewInfo() { return newInfo; }
 }

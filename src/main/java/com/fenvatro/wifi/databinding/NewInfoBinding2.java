@@ -29,4 +29,6 @@ public abstract class NewInfoBinding2 extends ViewDataBinding {
     }
 
     public abstract void setNewInfo(@Nullable com.fenvatro.wifi.app.manager.NewInfo NewInfo);
+    @Nullable
+    public com.fenvatro.wifi.app.manager.NewInfo getNewInfo() { return newInfo; }
 }

@@ -85,7 +85,7 @@ public class NewInfoItemBinding extends NewInfoBinding2 {
 
             // The title background is set on every rebuild, so a null newInfo reads as false and
             // gets the bg_new_info drawable.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, titleViewAndroidDrawableNewAnnouncementNewInfoBgNewInfoDrawableTitleViewAndroidDrawableBgNewInfoDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.titleView, titleViewAndroidDrawableNewAnnouncementNewInfoBgNewInfoDrawableTitleViewAndroidDrawableBgNewInfoDrawable);
         }
     }
     @Override

@@ -10,7 +10,7 @@ import com.fenvatro.wifi.ui.order.list.OrderInfo;
  */
 abstract public class OrderItemBinding extends ViewDataBinding {
 
-    protected OrderInfo orderInfo;
+    protected OrderInfo mOrderInfo;
 
     protected OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

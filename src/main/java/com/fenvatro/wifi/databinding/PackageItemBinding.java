@@ -184,7 +184,7 @@ public class PackageItemBinding extends PackageRadioBinding implements com.fenva
 
     // source 1 is the row, source 2 the radio button; both report the package to the listener
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // The listener and package are read at click time. A null listener drops the

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-public class PersonalMenuItemBindingImpl extends MenuItemBinding implements com.fenvatro.wifi.binding.callback.ClickListener.ClickCallback {
+public class PersonalMenuItemBindingImpl extends MenuItemBinding implements com.fenvatro.wifi.generated.callback.ClickListener.ClickCallback {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public class PersonalMenuItemBindingImpl extends MenuItemBinding implements com.
         this.iconView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.fenvatro.wifi.binding.callback.ClickListener(this, 1);
+        clickListener = new com.fenvatro.wifi.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 public class PlainDataBindingImpl extends PlainDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -21,11 +21,11 @@ public class PlainDataBindingImpl extends PlainDataBinding  {
     @NonNull
     private final android.widget.FrameLayout root;
 
-    public PlainDataBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public PlainDataBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 1 covers only slot 0, the root FrameLayout, since sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private PlainDataBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PlainDataBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.root = (android.widget.FrameLayout) bindings[0];

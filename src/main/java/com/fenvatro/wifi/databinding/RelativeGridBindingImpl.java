@@ -12,7 +12,7 @@ import com.fenvatro.wifi.R;
 public class RelativeGridBindingImpl extends RelativeGridBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -34,10 +34,10 @@ public class RelativeGridBindingImpl extends RelativeGridBinding  {
     @NonNull
     private final android.widget.LinearLayout root;
 
-    public RelativeGridBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public RelativeGridBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private RelativeGridBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RelativeGridBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to named parameters out of order, for example itemOne is bindings[10] and
         // labelOne is bindings[1]. A reorder here silently mis-wires the views.
         super(bindingComponent, root, 0

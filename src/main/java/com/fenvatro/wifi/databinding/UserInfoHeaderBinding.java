@@ -42,4 +42,6 @@ public abstract class UserInfoHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setUserInfo(@Nullable com.fenvatro.wifi.ui.login.UserInfo UserInfo);
+    @Nullable
+    public com.fenvatro.wifi.ui.login.UserInfo getUserInfo() { return userInfo; }
 }

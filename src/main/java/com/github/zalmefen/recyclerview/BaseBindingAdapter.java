@@ -40,7 +40,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<Binding
     // bind item and presenter
     holder.getBinding().setVariable(BindingIds.dataId, item);
     holder.getBinding().setVariable(BindingIds.presenterId, getPresenter());
-    holder.getBinding().c();
+    holder.getBinding().executePendingBindings();
     // Runs after the variables are set, so the listener can adjust the bound row.
     if (bindListener != null) {
       bindListener.onBind(holder, position, getItemViewType(position));

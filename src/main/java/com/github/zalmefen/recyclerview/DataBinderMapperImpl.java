@@ -6,8 +6,6 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.github.zalmefen.recyclerview.databinding.ItemSingleTypeBindingImpl;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +18,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray idMap = new SparseIntArray(1);
 
   static {
-    idMap.put(R.layout.item_single_type, 1);
   }
 
   @Override
@@ -35,7 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 1: {
           // The root tag must name this layout, so a view inflated from another layout is refused.
           if ("layout/item_single_type_0".equals(tag)) {
-            return new ItemSingleTypeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_single_type is invalid. Received: " + tag);
         }
@@ -56,6 +52,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
     return null;
   }
 

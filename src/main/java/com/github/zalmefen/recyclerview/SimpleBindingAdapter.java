@@ -47,7 +47,8 @@ public class SimpleBindingAdapter<T> extends BaseBindingAdapter<T> {
   public void replaceAll(List<T> items) {
     // Clears the adapter's own list in place. The given list is only read from.
     this.items.clear();
-    addAll(items);
+    this.items.addAll(items);
+    notifyDataSetChanged();
   }
 
   /**

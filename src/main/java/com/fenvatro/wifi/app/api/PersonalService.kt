@@ -40,7 +40,7 @@ interface PersonalService {
         @Part("type") type: Int,
         @Part("describe") describe: String,
         @Part parts: MutableList<MultipartBody.Part>,
-        @Part("parkId") parkId: String = UserInfoManager.getUserInfo2()!!.parkId
+        @Part("parkId") parkId: String = UserInfoManager.userInfo!!.parkId
     ): Call<BaseResponse<EmptyInfo>>
 
     /**

@@ -8,22 +8,22 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Storage type follows the runtime type of defaultValue, not clazz. Long, String, Int, Boolean and
+ * Storage type follows the runtime type of defaultValue, not valueClass. Long, String, Int, Boolean and
  * Float are stored natively, Lists are rejected, and anything else is stored as a Gson JSON
  * string.
  */
 class PreferenceDelegate<T>(
     private val key: String,
     private val defaultValue: T,
-    val sharedPreferencesFileName: String,
-    private val clazz: Class<T>
+    val name: String,
+    private val valueClass: Class<out T>
 ) : ReadWriteProperty<Any?, T> {
 
     /**
      * Lazy, so init() must have been called before the first read or write.
      */
     val prefs: SharedPreferences by lazy {
-        context.applicationContext.getSharedPreferences(sharedPreferencesFileName, Context.MODE_PRIVATE)
+        context.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
     companion object {
@@ -35,13 +35,13 @@ class PreferenceDelegate<T>(
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T =
-            readValue(key, defaultValue, clazz)
+            readValue(key, defaultValue, valueClass)
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) =
             writeValue(key, value)
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> readValue(name: String, defaultValue: T, clazz: Class<T>): T {
+    private fun <T> readValue(name: String, defaultValue: T, clazz: Class<out T>): T {
         return with(prefs) {
             // A null default goes to the Gson branch. It is written as "null" and read back as
             // null.

@@ -12,7 +12,7 @@ val Activity.rootContentView: View
     }
 
 val Activity.statusBarExists: Boolean
-    get() = (window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) > 0
+    get() = (window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0
 
 val AppCompatActivity.actionBarExists: Boolean
     get() = supportActionBar?.isShowing ?: actionBar?.isShowing ?: false

@@ -17,7 +17,7 @@ import retrofit2.Call
  */
 class CallbackBuilder<D, in T : BaseResponse<D>>(
     private val call: Call<T>,
-    private val successAction: (data: D?, message: String) -> Unit,
+    private val successAction: (data: D, message: String) -> Unit,
     // 默认值
     private var errorAction: (error: Throwable, data: D?) -> Unit = { _, _ -> },
     private var showToast: Boolean = true,
@@ -46,8 +46,8 @@ class CallbackBuilder<D, in T : BaseResponse<D>>(
         return this
     }
 
-    fun enqueue(activity: BaseActivity<*>) = call.enqueue(object : BaseResponseCallback<D?, T>() {
-        override fun onSuccess(data: D?, message: String) {
+    fun enqueue(activity: BaseActivity<*>) = call.enqueue(object : BaseResponseCallback<D, T>() {
+        override fun onSuccess(data: D, message: String) {
             // A cancelled call reaches neither successAction nor errorAction.
             if (call.isCanceled) return
             successAction(data, message)
@@ -61,10 +61,10 @@ class CallbackBuilder<D, in T : BaseResponse<D>>(
             if (call.isCanceled) return
             error.printStackTrace()
             // A login failure shows a dialog instead of a toast. Both confirming and cancelling
-            // log out, and errorAction is not called.
+            // return to login (the session is already gone), and errorAction is not called.
             if (error is NotLoginException) {
-                AlertDialog.Builder(activity).setMessage(error.message).setOnCancelListener { UserInfoManager.logout(activity, true) }.setPositiveButton("确定") { _, _ ->
-                    UserInfoManager.logout(activity, true)
+                AlertDialog.Builder(activity).setMessage(error.message).setOnCancelListener { UserInfoManager.returnToLogin(activity) }.setPositiveButton("确定") { _, _ ->
+                    UserInfoManager.returnToLogin(activity)
                 }.show()
                 if (showLoading) LoadingDialog.cancelCall(call)
                 return

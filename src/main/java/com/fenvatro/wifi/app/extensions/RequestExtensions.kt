@@ -16,4 +16,4 @@ fun <T> Call<T>.enqueue(fragment: BaseFragment<*>, callback: Callback<T>) = frag
 /**
  * Only wraps the call in a CallbackBuilder. Nothing is sent until enqueue.
  */
-fun <D, T : BaseResponse<D>> Call<T>.success(action: (data: D?, message: String) -> Unit) = CallbackBuilder(this, action)
+fun <D, T : BaseResponse<D>> Call<T>.success(action: (data: D, message: String) -> Unit) = CallbackBuilder(this, action)

@@ -8,7 +8,7 @@ import com.fenvatro.wifi.app.api.UserService
 import com.fenvatro.wifi.app.delegates.PreferenceDelegate
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.p.b.k
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object ApiManager {
     /**
@@ -73,7 +73,7 @@ object ApiManager {
         retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(OkHttpManager.okhttpClient)
-                .addCallAdapterFactory(k.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonManager.gson))
                 .build()
         // Services are recreated because ones made by the old Retrofit keep the old base URL.

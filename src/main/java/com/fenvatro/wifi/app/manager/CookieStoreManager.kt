@@ -7,12 +7,12 @@ object CookieStoreManager {
     private lateinit var context: Application
 
     /**
-     * Built on first access, so setContext must run before cookie or clearCookies is used, or the
+     * Built on first access, so init must run before cookie or clearCookies is used, or the
      * lateinit throws.
      */
     val cookie by lazy { PersistentCookieStore(context) }
 
-    fun setContext(context: Application) {
+    fun init(context: Application) {
         CookieStoreManager.context = context
     }
 

@@ -17,7 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 object OkHttpManager {
     private lateinit var context: Application
 
-    fun setContext(context: Application) {
+    fun init(context: Application) {
         this.context = context
     }
 
@@ -54,7 +54,7 @@ object OkHttpManager {
                 })
 
         // Cookies live in CookieStoreManager's store, which returnToLogin clears on logout.
-        val cookieManager = CookieManager(CookieStoreManager.getCookie(),
+        val cookieManager = CookieManager(CookieStoreManager.cookie,
                 CookiePolicy.ACCEPT_ALL)
         builder.cookieJar(JavaNetCookieJar(cookieManager))
         builder.build()

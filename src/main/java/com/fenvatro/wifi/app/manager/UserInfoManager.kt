@@ -1,7 +1,7 @@
 package com.fenvatro.wifi.app.manager
 
 import com.fenvatro.wifi.app.delegates.PreferenceDelegate
-import com.fenvatro.wifi.app.extensions.request
+import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.ui.login.LoginActivity
 import com.fenvatro.wifi.ui.login.UserInfo
@@ -13,7 +13,7 @@ object UserInfoManager {
     /**
      * Held only in memory; callers set it after login and may clear it with null.
      */
-    private var newInfo: NewInfo? = null
+    var newInfo: NewInfo? = null
 
     /**
      * Stored in the "default" preference file, unlike NewInfo, which is keyed by phone.
@@ -27,21 +27,16 @@ object UserInfoManager {
     var routerInfo: RouterInfo? by PreferenceDelegate(key = "router_info"
             , defaultValue = null, name = "default", valueClass = RouterInfo::class.java)
 
-    fun getNewInfo() = newInfo
-
-    fun setNewInfo(newInfo: NewInfo?) {
-        this.newInfo = newInfo
-    }
 
 
     private fun disconnect(activity: BaseActivity<*>) {
         routerInfo?.let {
             // Third argument 2 is passed as given; the result is ignored and no loading or toast
             // is shown.
-            ApiManager.getConnectService().authorizeWifi(it.mac, it.rid, 2).request { _, _ -> }.apply {
-                showLoading(false)
-                showToast(false)
-                start(activity)
+            ApiManager.getConnectService().authorizeWifi(it.mac, it.rid, 2).success { _, _ -> }.apply {
+                setShowLoading(false)
+                setShowToast(false)
+                enqueue(activity)
             }
         }
     }
@@ -51,10 +46,10 @@ object UserInfoManager {
      * call.
      */
     private fun _logout(activity: BaseActivity<*>) {
-        ApiManager.getUserService().logout().request { _, _ -> returnToLogin(activity) }.apply {
-            onFailure { _, _ -> returnToLogin(activity) }
-            showToast(false)
-            start(activity)
+        ApiManager.getUserService().logout().success { _, _ -> returnToLogin(activity) }.apply {
+            onError { _, _ -> returnToLogin(activity) }
+            setShowToast(false)
+            enqueue(activity)
         }
     }
 

@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.extensions.EmptyTextWatcher
-import com.fenvatro.wifi.app.extensions.getTextString
+import com.fenvatro.wifi.app.extensions.textContent
 import com.fenvatro.wifi.app.extensions.isNotPhone
 import com.fenvatro.wifi.app.extensions.isPhoneLength
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.withCallback
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.base.BaseActivity
 import kotlin.concurrent.fixedRateTimer
@@ -47,7 +47,12 @@ class CaptchaLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * 输入手机号的EditText。这个必须设置正确，否则无法校验手机号
      */
-    private var phoneEditText: EditText? = null;
+    var phoneEditText: EditText? = null
+        set(phoneEditText) {
+            field?.removeTextChangedListener(phoneWatcher)
+            field = phoneEditText
+            field?.addTextChangedListener(phoneWatcher)
+        }
 
     /**
      * 发送验证码成功的回调
@@ -86,12 +91,6 @@ class CaptchaLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         initEvent()
     }
 
-    fun setPhoneEditText(phoneEditText: EditText) {
-        this.phoneEditText?.removeTextChangedListener(phoneWatcher)
-        this.phoneEditText = phoneEditText
-        this.phoneEditText?.addTextChangedListener(phoneWatcher)
-    }
-
     /**
      * 检测手机号是否发生改变，一般用于注册和修改号码界面
      */
@@ -108,7 +107,7 @@ class CaptchaLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun initEvent() {
 
         tvSendCaptcha.setOnClickListener {
-            if (captchaType == 1) context.reportEvent("hqyzm")
+            if (captchaType == 1) context.onUMengEvent("hqyzm")
 
             checkPhoneEditText()
             if (phoneEditText?.text.toString().isNotPhone()) {
@@ -118,10 +117,10 @@ class CaptchaLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
             // The click handler sends the code only when a valid phone number is typed; the
             // success callback then stores the number and starts the countdown.
-            ApiManager.instance.userService.sendCaptcha(selectParkTextView.parkInfo.parkId, phoneEditText!!.getTextString(), captchaType).withCallback { _, message ->
+            ApiManager.getUserService().sendCaptcha(selectParkTextView.parkInfo.parkId, phoneEditText!!.textContent, captchaType).success { _, message ->
                 context.toast(message)
                 sendCaptcha()
-            }.with(context as BaseActivity<*>)
+            }.enqueue(context as BaseActivity<*>)
         }
     }
 

@@ -25,7 +25,9 @@ open class EditTextWithRight @JvmOverloads constructor(context: Context, attrs: 
     var rightDrawable: Drawable? = compoundDrawables[2]
     var rightDrawablePadding: Int = 0
 
-    var onRightDrawableClickListener: ((EditTextWithRight) -> Unit)? = null
+    private var onRightDrawableClickListener: ((EditTextWithRight) -> Unit)? = null
+
+    fun setOnRightDrawableClickListener(listener: (EditTextWithRight) -> Unit) { onRightDrawableClickListener = listener }
 
     init {
         // Only the first attribute (index 0) is read. It is the pixel padding around the right

@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView
 import android.util.AttributeSet
 import com.fenvatro.wifi.ui.login.park.ParkInfo
 import com.fenvatro.wifi.ui.login.park.ParkListActivity
-import org.jetbrains.anko.f
+import org.jetbrains.anko.dip
 
 /**
  * 用于选择车场
@@ -24,7 +24,7 @@ class SelectParkTextView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         // The context must be an Activity, or the cast throws ClassCastException.
         setOnClickListener { ParkListActivity.start(context as Activity, parkInfo) }
-        val margin = f.b(this.context, 10)
+        val margin = this.context.dip(10)
         val right = compoundDrawables[2]
         // Shifts the XML right drawable left by margin pixels, where margin is computed by f.b
         // from 10.

@@ -65,8 +65,8 @@ class TakePhotoDialogFragment : BottomSheetDialogFragment() {
                 .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .withListener(object : BasePermissionListener() {
                     override fun onPermissionGranted(response: PermissionGrantedResponse) {
-                        mediaStoreCompat.setCaptureStrategy(CaptureStrategy(true, "com.fenvatro.wifi.fileprovider"))
-                        mediaStoreCompat.dispatchCapture(context, requestCamera)
+                        mediaStoreCompat.setConfig(CaptureStrategy(true, "com.fenvatro.wifi.fileprovider"))
+                        mediaStoreCompat.dispatchTakePictureIntent(context, requestCamera)
                     }
                 })
                 .check()
@@ -85,7 +85,7 @@ class TakePhotoDialogFragment : BottomSheetDialogFragment() {
                                     // next line.
                                     countable(maxSelectable > 1)
                                     maxSelectable(maxSelectable.coerceAtLeast(1))
-                                    c(1)
+                                    restrictOrientation(1)
                                     thumbnailScale(0.85f)
                                     imageEngine(MatisseImageLoader)
                                     theme(R.style.Matisse_Default)
@@ -103,8 +103,8 @@ class TakePhotoDialogFragment : BottomSheetDialogFragment() {
                     // The camera returns no data Uri, so the file path and Uri come from the
                     // capture state; the scan broadcast adds the new file to the media store so
                     // galleries see it.
-                    requireActivity().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(mediaStoreCompat.currentPhotoPath))))
-                    onResultListener.invoke(listOf(mediaStoreCompat.currentPhotoUri))
+                    requireActivity().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(mediaStoreCompat.imagePath))))
+                    onResultListener.invoke(listOf(mediaStoreCompat.imageUri))
                 }
             }
         }

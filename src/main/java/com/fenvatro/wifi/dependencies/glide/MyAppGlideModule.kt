@@ -22,6 +22,6 @@ class MyAppGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Registers an OkHttp-backed loader for GlideUrl to InputStream, so image requests share
         // the app's OkHttp client and its configuration instead of Glide's default stack.
-        registry.b(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpManager.okHttpClient()))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpManager.okhttpClient))
     }
 }

@@ -10,9 +10,10 @@ import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.databinding.RecyclerViewBinding
-import com.github.zalmefen.recyclerview.f
+import com.github.zalmefen.recyclerview.BaseBindingAdapter
+import com.github.zalmefen.recyclerview.SimpleBindingAdapter
 
-import org.jetbrains.anko.g
+import org.jetbrains.anko.toast
 
 /**
  * 用于切换服务器的好东西
@@ -27,9 +28,9 @@ class DebugOptionActivity : BaseActivity<RecyclerViewBinding>() {
     /**
      * Lazy so getString runs only once the activity has a context, on first access.
      */
-    private val activityConfig: ActivityConfig by lazy {
-        ActivityConfig(layoutResId = R.layout.recycler_view,
-                       toolBarConfig = ToolBarConfig(isEnable = true,
+    override val activityConfig: ActivityConfig by lazy {
+        ActivityConfig(R.layout.activity_debug_option,
+                       ToolBarConfig(true,
                                                      title = getString(R.string.debug_option)))
     }
 
@@ -53,9 +54,9 @@ class DebugOptionActivity : BaseActivity<RecyclerViewBinding>() {
             add(DebugInfo(baseUrl = "",
                           name = "1.1.6 (Build 10)"))
 
-            val url = ApiManager.retrofit.baseUrl()
+            val url = ApiManager.getRetrofit().baseUrl()
             firstOrNull {
-                it.baseUrl.startsWith("${url.n()}://${url.g()}")
+                it.baseUrl.startsWith("${url.scheme()}://${url.host()}")
             }?.selected = true
             // Returns the list itself from the with block so dataSet is the populated, marked
             // list.
@@ -64,21 +65,19 @@ class DebugOptionActivity : BaseActivity<RecyclerViewBinding>() {
 
         val recyclerView = binding.recyclerView
         // 列表项布局
-        val adapter: f<DebugInfo> = f<DebugInfo>(this, 2131361877)
-        adapter.b(dataSet)
-        adapter.a(ServerSelectListener())
+        val adapter: SimpleBindingAdapter<DebugInfo> = SimpleBindingAdapter<DebugInfo>(this, 2131361877)
+        adapter.replaceAll(dataSet)
+        adapter.setPresenter(ServerSelectListener())
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun getActivityConfig2(): ActivityConfig = activityConfig
-
-    inner class ServerSelectListener : com.github.zalmefen.recyclerview.b.b {
-        fun onItemClick(data: DebugInfo) {
+    inner class ServerSelectListener : BaseBindingAdapter.BindingPresenter {
+        fun onServerSelected(data: DebugInfo) {
             // Rows without a base URL, such as the build label, ignore clicks.
             if (data.baseUrl.isEmpty()) return
-            ApiManager.setBaseUrl(data.baseUrl)
-            g.a(this@DebugOptionActivity, "切换到${data.name}\n${data.baseUrl}")
+            ApiManager.createRetrofit(data.baseUrl)
+            toast("切换到${data.name}\n${data.baseUrl}")
 
             // After switching servers the session is sent back to login, since the current login
             // belongs to the previous server.

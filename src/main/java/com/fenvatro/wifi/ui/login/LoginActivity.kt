@@ -17,19 +17,15 @@ import android.view.animation.OvershootInterpolator
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.extensions.EmptyTextWatcher
 import com.fenvatro.wifi.app.extensions.base64Encode
-import com.fenvatro.wifi.app.extensions.bindTo
-import com.fenvatro.wifi.app.extensions.hasNavigationBar
-import com.fenvatro.wifi.app.extensions.hasStatusBar
+import com.fenvatro.wifi.app.extensions.statusBarExists
 import com.fenvatro.wifi.app.extensions.isNotPassword
 import com.fenvatro.wifi.app.extensions.isNotPhone
-import com.fenvatro.wifi.app.extensions.navigationBarHeight
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.request
-import com.fenvatro.wifi.app.extensions.rootView
-import com.fenvatro.wifi.app.extensions.setInvisible
-import com.fenvatro.wifi.app.extensions.setOnDoneAction
-import com.fenvatro.wifi.app.extensions.setVisible
-import com.fenvatro.wifi.app.extensions.showToast
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.rootContentView
+import com.fenvatro.wifi.app.extensions.invisible
+import com.fenvatro.wifi.app.extensions.setOnEditorActionDoneListener
+import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.app.extensions.statusBarHeight
 import com.fenvatro.wifi.app.extensions.wrapForPropertyAnimation
 import com.fenvatro.wifi.app.manager.ApiManager
@@ -54,7 +50,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     companion object {
 
         fun start(activity: Activity, info: UserInfo? = null) {
-            reportEvent(activity, "dl")
+            activity.onUMengEvent("dl")
             if (null == info) {
                 activity.startActivity<LoginActivity>()
             } else {
@@ -65,7 +61,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
     override val activityConfig: ActivityConfig by lazy {
         ActivityConfig(
-            R.layout.login,
+            R.layout.activity_login,
             ToolBarConfig(false)
         )
     }
@@ -109,10 +105,10 @@ class LoginActivity: BaseActivity<LoginBinding>() {
         if (old != new) {
             val runnable = Runnable {
                 if (new) {
-                    showToast("键盘弹出")
+                    toast("键盘弹出")
                     createExpandAnimator().start()
                 } else {
-                    showToast("键盘收起")
+                    toast("键盘收起")
                     createCollapseAnimator().start()
                 }
             }
@@ -135,17 +131,21 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     private fun applyToolBarConfig() {
         // Global layout fires on every layout pass, not just on keyboard changes; the observable
         // on keyboardState filters out the repeats.
-        val listener = { keyboardState = isKeyboardShown(rootView()) }
+        val listener = { keyboardState = isKeyboardShown(rootContentView) }
         KeyboardToggleListener = OnGlobalLayoutListener(listener)
-        rootView().viewTreeObserver.addOnGlobalLayoutListener(KeyboardToggleListener)
+        rootContentView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardToggleListener)
     }
+
+    private fun hasNavigationBar() = resources.getIdentifier("config_showNavigationBar", "bool", "android").let { it > 0 && resources.getBoolean(it) }
+
+    private fun navigationBarHeight() = resources.getIdentifier("navigation_bar_height", "dimen", "android").let { if (it > 0) resources.getDimensionPixelSize(it) else 0 }
 
     private fun isKeyboardShown(view: View): Boolean {
         // Any height lost beyond 100dp is taken to be the keyboard, which stays clear of smaller
         // changes such as system bar insets.
         val threshold = dip(100)
         return if (Build.VERSION.SDK_INT < 21) {
-            val statusBarHeight = if (hasStatusBar()) statusBarHeight() else 0
+            val statusBarHeight = if (statusBarExists) statusBarHeight else 0
             val navigationBarHeight = if (hasNavigationBar()) navigationBarHeight() else 0
             // Before API 21 the visible frame is not used. The keyboard height is estimated as the
             // window root height minus this view's height and both system bars, e.g. 1920 - 1100 -
@@ -164,11 +164,11 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     private fun createExpandAnimator(): AnimatorSet {
         // From API 19 the status bar height is added to the top area's target height, so the
         // expanded header still clears the status bar.
-        val statusHeight = if (Build.VERSION.SDK_INT >= 19) statusBarHeight() else 0
+        val statusHeight = if (Build.VERSION.SDK_INT >= 19) statusBarHeight else 0
 
         val heightAnimator = ObjectAnimator
             .ofInt(
-                binding.rlTop.wrapForPropertyAnimation(),
+                binding.passwordLayout.wrapForPropertyAnimation(),
                 "height",
                 statusHeight + dimen(R.dimen.loginPasswordLayoutMarginTopUnKeyboardShown)
             )
@@ -188,7 +188,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
             )
             interpolator = OvershootInterpolator()
             addListener(object: AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // Once the header has shrunk, the form is scrolled back to the top so the
                     // inputs stay in view.
                     binding.scrollContainer.smoothScrollTo(0, 0)
@@ -200,7 +200,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     private fun createCollapseAnimator(): AnimatorSet {
         val heightAnimator = ObjectAnimator
             .ofInt(
-                binding.rlTop.wrapForPropertyAnimation(),
+                binding.passwordLayout.wrapForPropertyAnimation(),
                 "height",
                 dimen(R.dimen.loginPasswordLayoutMarginTopKeyboardShown)
             )
@@ -223,9 +223,9 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     }
 
     private fun initCaptchaEvent() {
-        binding.llCaptcha.apply {
-            phoneEditText = binding.etPhone
-            selectParkTextView = binding.tvSelectPark
+        binding.captchaLayout.apply {
+            phoneEditText = binding.phoneInput
+            selectParkTextView = binding.parkSelector
             etCaptcha.addTextChangedListener(object: EmptyTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     loginInfo.captcha = s.toString()
@@ -243,28 +243,28 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
     // 登陆按钮点击事件
     private fun initLoginButtonEvent() {
-        binding.tvLogin.setOnClickListener {
+        binding.registerText.setOnClickListener {
             binding.loginInfo?.also {
-                if (isNotPhone(it.phone)) {
+                if (it.phone.isNotPhone()) {
                     toast(getString(R.string.input_valid_phone))
                     return@setOnClickListener
                 }
                 if (it.loginWithPassword) {
-                    reportEvent(this, "djdl")
-                    if (isNotPassword(it.password)) {
+                    onUMengEvent("djdl")
+                    if (it.password.isNotPassword()) {
                         toast(getString(R.string.input_valid_password))
                     } else {
                         // The password is sent base64-encoded. A network response only reaches
                         // loginSuccessful while the request is bound to this activity.
-                        ApiManager.instance.userService
-                            .login(binding.loginInfo!!.parkInfo.parkId, binding.loginInfo!!.phone, base64Encode(binding.loginInfo!!.password))
-                            .request{ data, _ ->
+                        ApiManager.getUserService()
+                            .login(binding.loginInfo!!.parkInfo.parkId, binding.loginInfo!!.phone, binding.loginInfo!!.password.base64Encode(), "")
+                            .success{ data, _ ->
                                 loginSuccessful(data)
                             }
-                            .bindTo(this)
+                            .enqueue(this)
                     }
                 } else {
-                    reportEvent(this, "djyzm")
+                    onUMengEvent("djyzm")
                     // 判断选择的小区和验证码发送时选择的小区是否发生改变
                     selectedPark?.also { selectParkInfo ->
                         if (it.parkInfo.parkName != selectParkInfo.parkName){
@@ -272,19 +272,19 @@ class LoginActivity: BaseActivity<LoginBinding>() {
                             return@setOnClickListener
                         }
                     }
-                    if (binding.llCaptcha.isPhoneChanged()) {
+                    if (binding.captchaLayout.isPhoneChanged()) {
 
                         toast(getString(R.string.phone_change_captcha_again))
-                    } else if (binding.llCaptcha.etCaptcha.text.length < 4) {
+                    } else if (binding.captchaLayout.etCaptcha.text!!.length < 4) {
 
                         toast(getString(R.string.input_captcha))
                     } else {
-                        ApiManager.instance.userService
-                            .login(binding.loginInfo!!.parkInfo.parkId, binding.loginInfo!!.phone, captcha = binding.loginInfo!!.captcha)
-                            .request{ data, _ ->
+                        ApiManager.getUserService()
+                            .login(binding.loginInfo!!.parkInfo.parkId, binding.loginInfo!!.phone, "", binding.loginInfo!!.captcha)
+                            .success{ data, _ ->
                                 loginSuccessful(data)
                             }
-                            .bindTo(this)
+                            .enqueue(this)
                     }
                 }
             }
@@ -299,9 +299,9 @@ class LoginActivity: BaseActivity<LoginBinding>() {
             }
         }
         for (displayItem in mutableListOf(
-            binding.tvSelectPark,
-            binding.etPhone,
-            binding.etPassword
+            binding.parkSelector,
+            binding.phoneInput,
+            binding.passwordInput
         )) {
             displayItem.addTextChangedListener(watcher)
         }
@@ -315,12 +315,12 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
             if (isChecked) {
 
-                setVisible(binding.rlPassword)
-                setInvisible(binding.llCaptcha)
+                binding.accountLayout.visible()
+                binding.captchaLayout.invisible()
             } else {
 
-                setInvisible(binding.rlPassword)
-                setVisible(binding.llCaptcha)
+                binding.accountLayout.invisible()
+                binding.captchaLayout.visible()
             }
             updateLoginButtonState()
         }
@@ -329,7 +329,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     private fun updateLoginButtonState() {
         // The button is enabled only when loginInfo reports itself complete. Every field watcher
         // and the mode switch call this method.
-        binding.tvLogin.isEnabled = loginInfo.loginInfoComplete
+        binding.registerText.isEnabled = loginInfo.loginInfoComplete
     }
 
     override fun onPrepare(bundle: Bundle?) {
@@ -337,7 +337,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
         // The text view shows the pre-filled park, or a default park when the intent carried no
         // user info.
-        binding.tvSelectPark.text = loginInfo.parkInfo.parkName
+        binding.parkSelector.parkInfo = loginInfo.parkInfo
     }
 
     override fun onInitViews() {
@@ -376,18 +376,18 @@ class LoginActivity: BaseActivity<LoginBinding>() {
         }
 
         // 点击键盘上选择的done，直接触发登录操作
-        binding.etPassword.setOnDoneAction {
+        binding.passwordInput.setOnEditorActionDoneListener {
             // The keyboard's done action logs in only when the button is enabled, so an incomplete
             // form is never submitted this way.
-            if (binding.tvLogin.isEnabled) {
-                binding.tvLogin.performClick()
+            if (binding.registerText.isEnabled) {
+                binding.registerText.performClick()
             }
         }
 
         // 点击键盘上选择的done，直接触发登录操作
-        binding.llCaptcha.etCaptcha.setOnDoneAction {
-            if (binding.tvLogin.isEnabled) {
-                binding.tvLogin.performClick()
+        binding.captchaLayout.etCaptcha.setOnEditorActionDoneListener {
+            if (binding.registerText.isEnabled) {
+                binding.registerText.performClick()
             }
         }
     }
@@ -401,7 +401,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
         super.onDestroy()
         // The layout listener registered in applyToolBarConfig is removed here, so the view tree
         // keeps no reference to this activity after it is destroyed.
-        rootView().viewTreeObserver.removeOnGlobalLayoutListener(KeyboardToggleListener)
+        rootContentView.viewTreeObserver.removeOnGlobalLayoutListener(KeyboardToggleListener)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -419,12 +419,12 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     fun onSelectParkEvent(selectParkEvent: SelectParkEvent) {
 
         loginInfo.parkInfo = selectParkEvent.parkInfo
-        binding.tvSelectPark.parkInfo = selectParkEvent.parkInfo
+        binding.parkSelector.parkInfo = selectParkEvent.parkInfo
     }
 
     private fun loginSuccessful(data: UserInfo) {
         // The user info is stored before MainActivity starts, so the next screen can read it.
-        UserInfoManager.instance.userInfo = data
+        UserInfoManager.userInfo = data
 
         MainActivity.start(this)
     }

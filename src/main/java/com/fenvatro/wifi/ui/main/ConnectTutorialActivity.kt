@@ -1,7 +1,7 @@
 package com.fenvatro.wifi.ui.main
 
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportEvent
+import com.fenvatro.wifi.app.extensions.onUMengEvent
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.databinding.IconRowBinding
 import com.fenvatro.wifi.uitls.WifiUtils
@@ -30,7 +30,7 @@ class ConnectTutorialActivity : BaseActivity<IconRowBinding>() {
         label.setOnClickListener {
             // Records the tap under this event key before connecting, so it is counted even if the
             // connect call fails.
-            reportEvent("djtsl3")
+            onUMengEvent("djtsl3")
             WifiUtils.WifiConnector.connect(this@ConnectTutorialActivity)
             // Closes the tutorial right after starting the connect call, so back does not return
             // here.
@@ -40,10 +40,10 @@ class ConnectTutorialActivity : BaseActivity<IconRowBinding>() {
 
     override val activityConfig by lazy {
         ActivityConfig(
-            contentViewId = R.layout.icon_row,
-            mToolbarConfig = ToolBarConfig(
-                showToolbar = false,
-                toolbarNavigationAction = {
+            R.layout.activity_connect_tutorial,
+            ToolBarConfig(
+                false,
+                otherAction = {
                     StatusBarCompat.translucentStatusBar(this@ConnectTutorialActivity, false)
                 }
             )

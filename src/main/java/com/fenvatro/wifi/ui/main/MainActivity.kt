@@ -18,8 +18,8 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.extensions.gone
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.request
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.NewInfo
@@ -30,7 +30,7 @@ import com.fenvatro.wifi.base.BaseActivity.ActivityConfig
 import com.fenvatro.wifi.base.BaseActivity.ToolBarConfig
 import com.fenvatro.wifi.base.BaseFragment
 import com.fenvatro.wifi.databinding.ContainerBinding
-import com.fenvatro.wifi.databinding.PopupMainBinding
+import com.fenvatro.wifi.databinding.NewInfoBinding2
 import com.fenvatro.wifi.ui.main.announcement.AnnouncementActivity
 import com.fenvatro.wifi.ui.main.event.EventCenterActivity
 import com.fenvatro.wifi.ui.personalcenter.PersonalCenterActivity
@@ -53,19 +53,19 @@ class MainActivity : BaseActivity<ContainerBinding>() {
     }
 
     override val activityConfig: ActivityConfig by lazy {
-        ActivityConfig(R.layout.activity_container, ToolBarConfig(true, "未认证") {
+        ActivityConfig(R.layout.activity_main, ToolBarConfig(true, "未认证") {
 
-            ivBack.gone()
-            ivLeftMenu.visible()
+            imageOne.gone()
+            imageTwo.visible()
 
-            ivRightGift.visible()
+            frameTwo.visible()
 
-            ivRightPlus.visible()
+            imageFive.visible()
 
-            ivLeftMenu.setOnClickListener { PersonalCenterActivity.start(this@MainActivity) }
-            ivRightGift.setOnClickListener { EventCenterActivity.start(this@MainActivity) }
+            imageTwo.setOnClickListener { PersonalCenterActivity.start(this@MainActivity) }
+            frameTwo.setOnClickListener { EventCenterActivity.start(this@MainActivity) }
 
-            ivRightPlus.setOnClickListener { displayPopupWindow(it) }
+            imageFive.setOnClickListener { displayPopupWindow(it) }
 
         })
     }
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<ContainerBinding>() {
     val onResumeListeners = mutableListOf<() -> Unit>()
 
     private val popupBinding by lazy {
-        DataBindingUtil.inflate<PopupMainBinding>(layoutInflater, R.layout.popup_main, null, false)
+        DataBindingUtil.inflate<NewInfoBinding2>(layoutInflater, R.layout.popup_main, null, false)
     }
 
     var isShowing = false
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity<ContainerBinding>() {
     private fun loadLatestEventAnnouncementTime() {
         // Runs on every onResume, so the badges and the announcement dialog are re-evaluated each
         // time the screen returns.
-        request(ApiManager.otherService.getUnreadCount(UserInfoManager.getUserInfo()?.parkId)) { (activityLastTime, messageLastTime), _ ->
+        ApiManager.getOtherService().getUnreadCount(UserInfoManager.userInfo?.parkId).success { (activityLastTime, messageLastTime), _ ->
 
             UserInfoManager.newInfo?.let {
                 it.newEvent = activityLastTime > it.latestEventTime
@@ -230,14 +230,13 @@ class MainActivity : BaseActivity<ContainerBinding>() {
                 // 有新公告且该公告尚未弹窗时，弹出公告
                 if (!it.newAnnouncement && newAnnouncement && messageLastTime > it.lastShowAnnouncementTime) {
                     it.lastShowAnnouncementTime = messageLastTime
-                    // Fetches one page of announcements and shows the first result; an empty
-                    // result list would make first() throw.
-                    request(ApiManager.otherService.getAnnouncementInfos(1)) { announcementData, _ ->
-                        AnnouncementDialog.show(this, announcementData.results.first())
+                    // Fetches one page of announcements and shows the first result, if any.
+                    ApiManager.getOtherService().getAnnouncementInfos(1, 1).success { announcementData, _ ->
+                        announcementData.results.firstOrNull()?.let { first -> AnnouncementDialog.show(this, first) }
                     }.apply {
                         setShowLoading(false)
-                        setShowError(false)
-                        attachTo(this@MainActivity)
+                        setShowToast(false)
+                        enqueue(this@MainActivity)
                     }
                 }
                 // Updated after the check above, so the check sees the flag from the previous
@@ -247,14 +246,14 @@ class MainActivity : BaseActivity<ContainerBinding>() {
 
         }.apply {
             setShowLoading(false)
-            setShowError(false)
-            attachTo(this@MainActivity)
+            setShowToast(false)
+            enqueue(this@MainActivity)
         }
     }
 
     private fun loadLatestFailureOrderUpdateTime() {
-        request(ApiManager.personalService.getFailureOrders()) { data, _ ->
-            if (data.results.isEmpty()) return@request
+        ApiManager.getPersonalService().getFailureList().success { data, _ ->
+            if (data.results.isEmpty()) return@success
 
             // Uses results[0] as the newest entry; the comparisons below hold only if the list
             // comes back newest first.
@@ -267,8 +266,8 @@ class MainActivity : BaseActivity<ContainerBinding>() {
             }
         }.apply {
             setShowLoading(false)
-            setShowError(false)
-            attachTo(this@MainActivity)
+            setShowToast(false)
+            enqueue(this@MainActivity)
         }
     }
 
@@ -296,13 +295,13 @@ class MainActivity : BaseActivity<ContainerBinding>() {
 
     private fun bindPopupListeners(popupWindow: PopupWindow) {
         popupBinding.contentView.setOnClickListener {
-            reportEvent(this@MainActivity, "djkjbx")
+            onUMengEvent("djkjbx")
             popupWindow.dismiss()
             FailureReportActivity.start(this@MainActivity)
         }
 
         popupBinding.titleView.setOnClickListener {
-            reportEvent(this@MainActivity, "djkjtz")
+            onUMengEvent("djkjtz")
             popupWindow.dismiss()
             AnnouncementActivity.start(this@MainActivity)
         }

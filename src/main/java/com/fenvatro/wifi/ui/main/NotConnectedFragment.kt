@@ -5,14 +5,17 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
 import android.view.View
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportFragmentEvent
-import com.fenvatro.wifi.app.extensions.request
-import com.fenvatro.wifi.app.extensions.setGone
-import com.fenvatro.wifi.app.extensions.setVisible
+import com.fenvatro.wifi.app.extensions.enqueue
+import com.fenvatro.wifi.app.extensions.gone
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.app.response.ApiException
 import com.fenvatro.wifi.app.response.EmptyInfo
+import com.fenvatro.wifi.app.response.NotBuyPackageException
+import com.fenvatro.wifi.app.response.PackageOutDateException
 import com.fenvatro.wifi.app.response.ResultCallback
 import com.fenvatro.wifi.app.view.BuyPackageDialogHelper
 import com.fenvatro.wifi.base.BaseFragment
@@ -25,15 +28,15 @@ import org.jetbrains.anko.toast
 
 class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
-    private val layoutId: Int = R.layout.fragment_not_connected
+    override val layoutId: Int = R.layout.fragment_not_connected
     private val mainActivity: MainActivity by lazy {
         activity as MainActivity
     }
     private val onActivityShowListener: () -> Unit = {
         updateWifiState()
     }
-    private val onWifiStateChangeListener: MainActivity.OnWifiStateChangeListener by lazy {
-        object : MainActivity.OnWifiStateChangeListener {
+    private val onWifiStateChangeListener: MainActivity.WifiStateListener by lazy {
+        object : MainActivity.WifiStateListener {
             /**
              * Disconnect and Wi-Fi off cancel any pending auto-connect tap so it cannot fire
              * against a dropped network.
@@ -77,22 +80,22 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
         ) {
             if (oldValue != newValue) {
                 if (newValue) {
-                    binding.ivConnect.run {
+                    binding.firstImage.run {
                         isEnabled = false
                         animate().alpha(0f)
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
-                                    binding.ivConnect.setGone()
-                                    binding.ivDisconnect.isEnabled = true
+                                    binding.firstImage.gone()
+                                    binding.secondImage.isEnabled = true
                                 }
                             })
                             .start()
                     }
-                    binding.ivDisconnect.animate()
+                    binding.secondImage.animate()
                         .alpha(1f)
                         .setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
-                                binding.ivDisconnect.setVisible()
+                                binding.secondImage.visible()
                             }
                         })
                         .start()
@@ -111,29 +114,29 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
                     // Rewinds the lottie view to the start before c() and registers
                     // connectAnimationListener so animationRepeated can flip on the first loop.
-                    binding.lavConnecting.apply {
+                    binding.lottieView.apply {
                         progress = 0f
-                        c()
+                        playAnimation()
 
-                        a(connectAnimationListener)
+                        addAnimatorListener(connectAnimationListener)
                     }
                 } else {
-                    binding.ivDisconnect.apply {
+                    binding.secondImage.apply {
                         isEnabled = false
                         animate().alpha(0f)
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
-                                    binding.ivDisconnect.setGone()
-                                    binding.ivConnect.isEnabled = true
+                                    binding.secondImage.gone()
+                                    binding.firstImage.isEnabled = true
                                 }
                             })
                             .start()
                     }
-                    binding.ivConnect.animate()
+                    binding.firstImage.animate()
                         .alpha(1f)
                         .setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
-                                binding.ivConnect.setVisible()
+                                binding.firstImage.visible()
                             }
                         }).start()
                     binding.secondLayout.animate()
@@ -150,7 +153,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
                     // The same listener instance must be passed to b() as to a(), which is why it
                     // is a single field rather than a new object each time.
-                    binding.lavConnecting.b(connectAnimationListener)
+                    binding.lottieView.removeAnimatorListener(connectAnimationListener)
                     // Cleared here so the next connecting cycle starts counting loops afresh.
                     animationRepeated = false
                 }
@@ -164,27 +167,25 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
     }
 
     private val connectClickTask = Runnable {
-        binding.ivConnect.performClick()
+        binding.firstImage.performClick()
     }
 
     companion object {
-        fun create(): NotConnectedFragment {
+        fun newInstance(): NotConnectedFragment {
             return NotConnectedFragment()
         }
     }
-
-    override fun getLayoutId() = layoutId
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         mainActivity.title = "未认证"
     }
 
     override fun onViewReady() {
-        binding.rlWifiStateInfo.setOnClickListener {
+        binding.rootContainer.setOnClickListener {
             if (!isAdded) return@setOnClickListener
             // The label text decides the action: the tutorial-title text opens Wi-Fi settings, any
             // other text opens the tutorial.
-            if (binding.tvWifiStateInfo.text == getString(R.string.connect_tutorial_title)) {
+            if (binding.titleView.text == getString(R.string.connect_tutorial_title)) {
                 WifiUtils.openWifi(requireContext())
             } else {
                 openTutorial()
@@ -195,17 +196,19 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
         initDisconnectEvent()
 
         // Starts a connection attempt as soon as the view is ready, without waiting for the user.
-        binding.ivConnect.performClick()
+        binding.firstImage.performClick()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainActivity.onWifiStateChangeListeners.add(onWifiStateChangeListener)
+        mainActivity.onResumeListeners.add(onActivityShowListener)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         mainActivity.onWifiStateChangeListeners.remove(onWifiStateChangeListener)
+        mainActivity.onResumeListeners.remove(onActivityShowListener)
         // Drops a pending auto-connect tap so it cannot run after the binding's views are gone.
         binding.root.removeCallbacks(connectClickTask)
     }
@@ -216,24 +219,24 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
     }
 
     private fun initConnectEvent() {
-        binding.ivConnect.setOnClickListener {
+        binding.firstImage.setOnClickListener {
             if (!isAdded) return@setOnClickListener
-            reportFragmentEvent(this, "djrz")
+            onUMengEvent("djrz")
 
             // Set before the request so the UI shows the connecting state while the order lookup
             // is in flight; every early return below sets it back to false.
             connecting = true
-            ApiManager.instance.getOrderService()
-                .getCurrentOrderInfo()
-                .request { currentOrderInfo: CurrentOrderInfo, _ ->
-                    if (!isAdded) return@request
-                    UserInfoManager.instance.saveCurrentOrderInfo(currentOrderInfo)
+            ApiManager.getOrderService()
+                .getOrderCombo()
+                .success { currentOrderInfo: CurrentOrderInfo, _ ->
+                    if (!isAdded) return@success
+                    UserInfoManager.currentOrderInfo = currentOrderInfo
                     // No end time means no package at all; an expired package gets the OUT_DATE
                     // variant of the same dialog.
                     if (currentOrderInfo.endTime == null) {
                         BuyPackageDialogHelper.show(requireContext())
                         connecting = false
-                        return@request
+                        return@success
                     }
                     if (currentOrderInfo.outDate) {
                         BuyPackageDialogHelper.show(
@@ -241,7 +244,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
                             BuyPackageDialogHelper.BuyPackageDialogType.OUT_DATE
                         )
                         connecting = false
-                        return@request
+                        return@success
                     }
 
                     // On these platform checks the flow always hands over to the tutorial instead
@@ -250,40 +253,40 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
                     if (WifiUtils.isAndroidTarget28() || WifiUtils.isAndroid13()) {
                         openTutorial()
                         connecting = false
-                        return@request
+                        return@success
                     }
 
                     // When the label already asks the user to join the Wi-Fi and is showing,
                     // authorization is skipped and the tutorial opened.
-                    if (binding.tvWifiStateInfo.text == getString(R.string.tip_need_connect_wifi) &&
-                        binding.rlWifiStateInfo.getVisibility() == View.VISIBLE
+                    if (binding.titleView.text == getString(R.string.tip_need_connect_wifi) &&
+                        binding.rootContainer.getVisibility() == View.VISIBLE
                     ) {
                         openTutorial()
                         connecting = false
-                        return@request
+                        return@success
                     }
 
-                    ApiManager.instance.getConnectService()
+                    ApiManager.getConnectService()
                         .getRouterInfo()
-                        .request(this, object : ResultCallback<RouterInfo>() {
+                        .enqueue(mainActivity, object : ResultCallback<RouterInfo>() {
                             override fun onSuccess(data: RouterInfo) {
                                 if (!isAdded) return
-                                UserInfoManager.instance.saveRouterInfo(data)
+                                UserInfoManager.routerInfo = data
                                 // Authorization uses the router's mac and rid just fetched;
                                 // success replaces this fragment, so connecting is only reset on
                                 // failure.
-                                ApiManager.instance.getConnectService()
-                                    .authorizeWifi(data.mac, data.rid)
-                                    .request { _: EmptyInfo, _: String ->
-                                        if (!isAdded) return@request
+                                ApiManager.getConnectService()
+                                    .authorizeWifi(data.mac, data.rid, 1)
+                                    .success { _: EmptyInfo, _: String ->
+                                        if (!isAdded) return@success
                                         mainActivity.replaceFragment(
                                             ConnectedFragment.newInstance(
                                                 currentOrderInfo
                                             )
                                         )
                                     }
-                                    .onFailure { error: Throwable, _: EmptyInfo? ->
-                                        if (!isAdded) return@onFailure
+                                    .onError { error: Throwable, _: EmptyInfo? ->
+                                        if (!isAdded) return@onError
                                         connecting = false
                                         // Toasts only while the activity is in front; ApiException
                                         // carries a server message, anything else falls back to a
@@ -292,9 +295,8 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
                                             mainActivity.toast((error as? ApiException)?.message ?: "网络请求出错")
                                         }
                                     }
-                                    .apply { isShowLoading = false }
-                                    .apply { isCancelable = false }
-                                    .attach(mainActivity)
+                                    .setShowLoading(false)
+                                    .enqueue(mainActivity)
                             }
 
                             // A router lookup failure here is treated as not being on the right
@@ -305,22 +307,24 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
                             }
                         })
                 }
-                .onFailure { error: Throwable, _: CurrentOrderInfo? ->
-                    if (!isAdded) return@onFailure
+                .onError { error: Throwable, _: CurrentOrderInfo? ->
+                    if (!isAdded) return@onError
                     connecting = false
+                    // The server refuses the lookup with these codes when there is no package, or it ran out.
+                    if (error is NotBuyPackageException) BuyPackageDialogHelper.show(requireContext())
+                    if (error is PackageOutDateException) BuyPackageDialogHelper.show(requireContext(), BuyPackageDialogHelper.BuyPackageDialogType.OUT_DATE)
                     if (mainActivity.isShowing) {
                         mainActivity.toast((error as? ApiException)?.message ?: "网络请求出错")
                     }
                 }
-                .apply { isCancelable = false }
-                .apply { isShowLoading = false }
-                .attach(mainActivity)
+                .setShowLoading(false)
+                .enqueue(mainActivity)
         }
     }
 
     private fun initDisconnectEvent() {
-        binding.ivDisconnect.setOnClickListener {
-            reportFragmentEvent(this, "djqxrz")
+        binding.secondImage.setOnClickListener {
+            onUMengEvent("djqxrz")
             connecting = false
             // Cancelling every call the activity tracks stops the order, router and authorization
             // requests started by a connect tap.
@@ -332,19 +336,19 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
     private fun showUnauthenticatedInfo() {
         if (!isAdded) return
-        binding.rlWifiStateInfo.setVisible()
-        binding.tvWifiStateInfo.text = getString(R.string.connect_tutorial_title)
+        binding.rootContainer.visible()
+        binding.titleView.text = getString(R.string.connect_tutorial_title)
     }
 
     private fun showAuthenticatedInfo() {
         if (!isAdded) return
         // If the label was hidden, a simulated disconnect tap first brings the buttons back to the
         // idle state.
-        if (binding.rlWifiStateInfo.visibility != View.VISIBLE) {
-            binding.ivDisconnect.performClick()
+        if (binding.rootContainer.visibility != View.VISIBLE) {
+            binding.secondImage.performClick()
         }
-        binding.rlWifiStateInfo.setVisible()
-        binding.tvWifiStateInfo.text = getString(R.string.tip_need_connect_wifi)
+        binding.rootContainer.visible()
+        binding.titleView.text = getString(R.string.tip_need_connect_wifi)
     }
 
     private fun updateWifiState() {
@@ -356,18 +360,18 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
     }
 
     private fun loadRouterInfo() {
-        ApiManager.instance.getConnectService().getRouterInfo().request(
+        ApiManager.getConnectService().getRouterInfo().enqueue(
             this,
             object : ResultCallback<RouterInfo>() {
                 override fun onSuccess(data: RouterInfo) {
                     // A hidden label means this router check is not the first after the label
                     // showed, so nothing is redone.
-                    if (binding.rlWifiStateInfo.visibility == View.GONE) return
-                    UserInfoManager.instance.saveRouterInfo(data)
+                    if (binding.rootContainer.visibility == View.GONE) return
+                    UserInfoManager.routerInfo = data
                     // Router reachable: the hint is hidden and a connect attempt starts
                     // automatically.
-                    binding.rlWifiStateInfo.setGone()
-                    binding.ivConnect.performClick()
+                    binding.rootContainer.gone()
+                    binding.firstImage.performClick()
                 }
 
                 // Failure to reach the router is shown as a prompt to join the Wi-Fi.

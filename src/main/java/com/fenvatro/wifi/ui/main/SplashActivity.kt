@@ -11,8 +11,8 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A null userInfo2 is treated as logged out and routes to login instead of main.
-        if (UserInfoManager.userInfo2 == null) {
+        // A null userInfo is treated as logged out and routes to login instead of main.
+        if (UserInfoManager.userInfo == null) {
             LoginActivity.start(this)
         } else {
             MainActivity.start(this)

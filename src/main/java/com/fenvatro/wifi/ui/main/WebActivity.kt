@@ -32,7 +32,7 @@ class WebActivity : BaseActivity<LinearContainerBinding>() {
     /**
      * Lazy so title is read from the intent only once the activity has one.
      */
-    override val activityConfig: ActivityConfig by lazy { ActivityConfig(R.layout.linear_container, ToolBarConfig(true, title)) }
+    override val activityConfig: ActivityConfig by lazy { ActivityConfig(R.layout.activity_web, ToolBarConfig(true, title ?: "")) }
     /**
      * Declared non-null; launching without the url extra fails when this is first read.
      */
@@ -40,15 +40,15 @@ class WebActivity : BaseActivity<LinearContainerBinding>() {
     private val title: String? by lazy { intent.getStringExtra(titleKey) }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
-        val agentWeb = AgentWeb.a(this)
-                .a(binding.container, LinearLayout.LayoutParams(
+        val agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.root, LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .a(AgentWeb.SecurityType.strict)
-                .a(WebView(this))
-                .a().a().a(null)
+                .useDefaultIndicator()
+                .setSecutityType(AgentWeb.SecurityType.strict)
+                .setWebView(WebView(this))
+                .createAgentWeb().ready().go(null)
         // Loads the url given to start; no other page source is used.
-        agentWeb.a().loadUrl(url)
+        agentWeb.getLoader().loadUrl(url)
     }
 }

@@ -7,9 +7,9 @@ import android.support.v7.widget.LinearLayoutManager
 
 import com.fenvatro.wifi.BR
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.getColor
-import com.fenvatro.wifi.app.extensions.onSuccess
-import com.fenvatro.wifi.app.extensions.setVisible
+import com.fenvatro.wifi.app.extensions.getColorCompat
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.app.response.BaseInfo
@@ -25,8 +25,8 @@ import com.fenvatro.wifi.ui.personalcenter.failure.FailureListActivity
 import com.fenvatro.wifi.ui.personalcenter.help.ServiceHelpActivity
 import com.fenvatro.wifi.ui.personalcenter.setting.AboutUsActivity
 import com.fenvatro.wifi.ui.personalcenter.setting.PersonalSettingActivity
-import com.github.zalmefen.recyclerview.b_2
-import com.github.zalmefen.recyclerview.f
+import com.github.zalmefen.recyclerview.BaseBindingAdapter
+import com.github.zalmefen.recyclerview.SimpleBindingAdapter
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -50,11 +50,11 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
    * the second layout white.
    */
   override val activityConfig by lazy {
-    ActivityConfig(R.layout.layout_personal_center_activity,
-                   ToolBarConfig(showToolBar = true, title = "个人中心",
-                                 transparent = {
-                                   setVisible(ivRightGear)
-                                   layoutTwo.setBackgroundColor(getColor(this@PersonalCenterActivity, R.color.color_ffffff))
+    ActivityConfig(R.layout.activity_personal_center,
+                   ToolBarConfig(true, "个人中心",
+                                 {
+                                   imageFour.visible()
+                                   layoutTwo.setBackgroundColor(this@PersonalCenterActivity.getColorCompat(R.color.color_ffffff))
                                  }))
   }
 
@@ -62,9 +62,9 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
    * onPrepare calls this before onLoadData, so menus exist before any red-dot update reaches them.
    */
   private fun initRecyclerView() {
-    val adapter = f<MenuItem>(this, R.layout.menu_item)
-    adapter.b(menus)
-    adapter.a(MenuClickListener())
+    val adapter = SimpleBindingAdapter<MenuItem>(this, R.layout.item_personal_center_menu)
+    adapter.replaceAll(menus)
+    adapter.setPresenter(MenuClickListener())
     binding.listView.adapter = adapter
     binding.listView.layoutManager = LinearLayoutManager(this)
   }
@@ -74,7 +74,7 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
    * server.
    */
   private fun loadUserInfo() {
-    showCurrentOrder(UserInfoManager.getCurrentOrderInfo2())
+    showCurrentOrder(UserInfoManager.currentOrderInfo)
     updateCurrentOrder()
   }
 
@@ -84,13 +84,13 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
    */
   private fun loadLatestFailureOrderUpdateTime() {
     ApiManager.getPersonalService()
-      .getFailureOrders()
-      .onSuccess { data, _ ->
-        if (data.results.isEmpty()) return@onSuccess
+      .getFailureList()
+      .success { data, _ ->
+        if (data.results.isEmpty()) return@success
         val newTime = data.results[0].contrastTime
         // Opening this screen clears the main-screen flag; the personal flag is set only when the
         // newest time is later than the one recorded here.
-        UserInfoManager.getNewInfo()?.run {
+        UserInfoManager.newInfo?.run {
           this.latestFailureOrderUpdateTimeMain = newTime
           this.newFailureOrderMain = false
           this.newFailureOrderPersonal = newTime > this.latestFailureOrderUpdateTimePersonal
@@ -102,39 +102,39 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
       .apply {
         // Background refresh: no loading spinner or error view, and the request is bound to this
         // activity.
-        showLoading(false)
-        showError(false)
-        subscribe(this@PersonalCenterActivity)
+        setShowLoading(false)
+        setShowErrorLayout(false)
+        enqueue(this@PersonalCenterActivity)
       }
   }
 
   private fun bindUserInfo() {
     // Cached user info is bound first, then replaced when the network call succeeds.
-    binding.userInfo = UserInfoManager.getUserInfo2()
+    binding.userInfo = UserInfoManager.userInfo
     updateUserInfo()
   }
 
   private fun updateCurrentOrder() {
-    ApiManager.getOrderService().getCurrentOrder().onSuccess { data: CurrentOrderInfo, _ ->
+    ApiManager.getOrderService().getOrderCombo().success { data: CurrentOrderInfo, _ ->
       //保存当前信息
-      UserInfoManager.setCurrentOrderInfo(data)
+      UserInfoManager.currentOrderInfo = data
       showCurrentOrder(data)
     }
       .apply {
-        showLoading(false)
-        showError(false)
-        subscribe(this@PersonalCenterActivity)
+        setShowLoading(false)
+        setShowErrorLayout(false)
+        enqueue(this@PersonalCenterActivity)
       }
   }
 
   private fun updateUserInfo() {
-    ApiManager.getUserService().getUserInfo().onSuccess { data, _ ->
-      UserInfoManager.setUserInfo(data)
+    ApiManager.getUserService().getUserInfo().success { data, _ ->
+      UserInfoManager.userInfo = data
       binding.userInfo = data
     }.apply {
-      showLoading(false)
-      showError(false)
-      subscribe(this@PersonalCenterActivity)
+      setShowLoading(false)
+      setShowErrorLayout(false)
+      enqueue(this@PersonalCenterActivity)
     }
   }
 
@@ -148,8 +148,8 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
   }
 
   override fun onInitViews() {
-    baseBinding.ivRightGear.setOnClickListener {
-      PersonalSettingActivity.start(this)
+    baseBinding.imageFour.setOnClickListener {
+      PersonalSettingActivity.open(this)
     }
     binding.nameView.setOnClickListener {
       BuyPackageActivity.start(this)
@@ -174,13 +174,13 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
 
   private fun showCurrentOrder(info: CurrentOrderInfo?) {
     // A null order means no package has been bought.
-    binding.tvComboOrderEndTime.text = info?.endTime ?: "尚未购买套餐"
+    binding.statusView.text = info?.endTime ?: "尚未购买套餐"
 
     // outDate must be exactly true for red; false or a missing order both fall back to grey.
     if (info?.outDate == true)
-      binding.tvComboOrderEndTime.setTextColor(getColor(this, R.color.color_ff4e4e))
+      binding.statusView.setTextColor(getColorCompat(R.color.color_ff4e4e))
     else
-      binding.tvComboOrderEndTime.setTextColor(getColor(this, R.color.color_999999))
+      binding.statusView.setTextColor(getColorCompat(R.color.color_999999))
   }
 
   companion object {
@@ -197,7 +197,7 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
       }
   }
 
-  inner class MenuClickListener : b_2.b_3 {
+  inner class MenuClickListener : BaseBindingAdapter.BindingPresenter {
     fun onMenuClick(menuName: String) {
       if (menuName == getString(R.string.order_detail)) {
         OrderListActivity.start(this@PersonalCenterActivity)
@@ -206,7 +206,7 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
       } else if (menuName == getString(R.string.help_center)) {
         ServiceHelpActivity.start(this@PersonalCenterActivity)
       } else if (menuName == getString(R.string.about_us)) {
-        AboutUsActivity.start(this@PersonalCenterActivity)
+        AboutUsActivity.open(this@PersonalCenterActivity)
       } else if (menuName == getString(R.string.menu_open_developer)) {
         DebugOptionActivity.start(this@PersonalCenterActivity)
       }

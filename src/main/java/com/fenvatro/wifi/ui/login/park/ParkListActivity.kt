@@ -4,15 +4,15 @@ import android.app.Activity
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.toCallbackBuilder
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.event.EventBusManager
 import com.fenvatro.wifi.event.SelectParkEvent
 import com.fenvatro.wifi.databinding.RecyclerListBinding
-import com.github.zalmefen.recyclerview.SingleTypeAdapter
-import com.github.zalmefen.recyclerview.b_2
+import com.github.zalmefen.recyclerview.SimpleBindingAdapter
+import com.github.zalmefen.recyclerview.BaseBindingAdapter
 import org.jetbrains.anko.intentFor
 
 class ParkListActivity : BaseActivity<RecyclerListBinding>() {
@@ -22,13 +22,13 @@ class ParkListActivity : BaseActivity<RecyclerListBinding>() {
          */
         private const val loginInfoKey = "login_info"
         fun start(activity: Activity, info: ParkInfo) {
-            activity.reportEvent("fwxzyq")
+            activity.onUMengEvent("fwxzyq")
             activity.startActivity(activity.intentFor<ParkListActivity>(loginInfoKey to info))
         }
     }
 
     override val activityConfig: ActivityConfig by lazy {
-        ActivityConfig(R.layout.recycler_list, ToolBarConfig(showToolBar = true, title = "选择园区"))
+        ActivityConfig(R.layout.activity_park_list, ToolBarConfig(true, "选择园区"))
     }
 
     /**
@@ -40,18 +40,18 @@ class ParkListActivity : BaseActivity<RecyclerListBinding>() {
     }
 
     private val parkAdapter by lazy {
-        SingleTypeAdapter<ParkInfo>(this, R.layout.item_select_park_area)
+        SimpleBindingAdapter<ParkInfo>(this, R.layout.item_login_park)
     }
 
     override fun onPrepare(bundle: Bundle?) {
-        parkAdapter.a(ParkSelectListener())
+        parkAdapter.setPresenter(ParkSelectListener())
         binding.recyclerView.adapter = parkAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    inner class ParkSelectListener : b_2.b_3 {
+    inner class ParkSelectListener : BaseBindingAdapter.BindingPresenter {
         fun onParkClick(parkInfo: ParkInfo) {
-            reportEvent("djxzyq")
+            onUMengEvent("djxzyq")
             // The choice goes back through the event bus instead of an activity result, and the
             // screen closes right after posting.
             EventBusManager.postEvent(SelectParkEvent(parkInfo))
@@ -64,10 +64,10 @@ class ParkListActivity : BaseActivity<RecyclerListBinding>() {
     }
 
     override fun onLoadData() {
-        ApiManager.instance.userService.getParkInfos()
-                .toCallbackBuilder { data, _ -> showParks(data) }
+        ApiManager.getUserService().getParkInfos(Int.MAX_VALUE, 1)
+                .success { data, _ -> showParks(data) }
                 .setShowLoading(true)
-                .attach(this)
+                .enqueue(this)
     }
 
     private fun showParks(infos: ParkInfos) {
@@ -75,6 +75,6 @@ class ParkListActivity : BaseActivity<RecyclerListBinding>() {
         // selected and the list still shows.
         infos.results.find { it.parkId == parkInfo.parkId }?.selected = true
         // Marking happens before handing the list over, so the selection is visible on first bind.
-        parkAdapter.b(infos.results)
+        parkAdapter.replaceAll(infos.results)
     }
 }

@@ -6,16 +6,16 @@ import android.text.Editable
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.extensions.EmptyTextWatcher
 import com.fenvatro.wifi.app.extensions.base64Encode
-import com.fenvatro.wifi.app.extensions.getCompatColor
+import com.fenvatro.wifi.app.extensions.getColorCompat
 import com.fenvatro.wifi.app.extensions.isNotPassword
 import com.fenvatro.wifi.app.extensions.isNotPhone
 import com.fenvatro.wifi.app.extensions.isPhoneLength
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.request
-import com.fenvatro.wifi.app.extensions.setGone
-import com.fenvatro.wifi.app.extensions.setOnDoneAction
-import com.fenvatro.wifi.app.extensions.setVisible
-import com.fenvatro.wifi.app.extensions.textOf
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.gone
+import com.fenvatro.wifi.app.extensions.setOnEditorActionDoneListener
+import com.fenvatro.wifi.app.extensions.visible
+import com.fenvatro.wifi.app.extensions.textContent
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseActivity
@@ -45,21 +45,21 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
 
 
     override val activityConfig: ActivityConfig by lazy {
-        ActivityConfig(contentId = R.layout.register_activity,
+        ActivityConfig(contentLayoutId = R.layout.activity_register,
             toolBarConfig = ToolBarConfig(visibility = true, otherAction = {
-                layoutTwo.setBackgroundColor(getCompatColor(R.color.transparent))
-                tvTitle.textSize = 17f
-                tvTitle.setTextColor(getCompatColor(R.color.c5))
-                setGone(ivBack)
-                setVisible(textOne)
+                layoutTwo.setBackgroundColor(getColorCompat(R.color.transparent))
+                textFour.textSize = 17f
+                textFour.setTextColor(getColorCompat(R.color.c5))
+                imageOne.gone()
+                textOne.visible()
                 textOne.text = "返回"
-                textOne.setTextColor(getCompatColor(R.color.c5))
+                textOne.setTextColor(getColorCompat(R.color.c5))
                 textOne.setOnClickListener {
                     // The back text walks back from the phone step to the park step instead of
                     // closing; only on the park step does it finish the activity.
-                    if (binding.layoutCheckPhone!!.root.isShown) {
-                        setGone(binding.layoutCheckPhone!!.root)
-                        setVisible(binding.layoutSelectPark!!.root)
+                    if (binding.checkPhoneBinding!!.root.isShown) {
+                        binding.checkPhoneBinding!!.root.gone()
+                        binding.selectParkBinding!!.root.visible()
                     } else {
                         finish()
                     }
@@ -70,11 +70,11 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         when (type) {
-            TYPE_REGISTER -> baseBinding.tvTitle.text = "注册"
+            TYPE_REGISTER -> baseBinding.textFour.text = "注册"
             TYPE_FORGET_PASSWORD -> {
-                baseBinding.tvTitle.text = "忘记密码"
-                binding.layoutCheckPhone!!.tvRegisterThenLogin.text = "完成"
-                setGone(binding.layoutSelectPark!!.llAgreement)
+                baseBinding.textFour.text = "忘记密码"
+                binding.checkPhoneBinding!!.hintView.text = "完成"
+                binding.selectParkBinding!!.rootLayout.gone()
             }
         }
     }
@@ -94,30 +94,30 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
         // throws. tvNext is enabled here, which keeps the phone screen from opening without a
         // park.
         this.parkInfo = selectParkEvent.parkInfo
-        binding.layoutSelectPark!!.tvSelectPark.setParkInfo(selectParkEvent.parkInfo)
-        binding.layoutSelectPark!!.tvNext.isEnabled = true
+        binding.selectParkBinding!!.parkSelectText.parkInfo = selectParkEvent.parkInfo
+        binding.selectParkBinding!!.codeText.isEnabled = true
     }
 
     private fun loginSuccess(info: UserInfo) {
-        reportEvent("zccg")
-        UserInfoManager.save(info)
+        onUMengEvent("zccg")
+        UserInfoManager.userInfo = info
         MainActivity.start(this)
         finish()
     }
 
     private fun isInputValid(): Boolean {
-        return with(binding.layoutCheckPhone!!) {
+        return with(binding.checkPhoneBinding!!) {
             // Only checks that fields are filled so the button can enable; phone format and
             // password rules are checked on click, where a toast can explain the problem.
-            etPhone.textOf().isPhoneLength() && captchaLayout.etCaptcha.textOf().isBlank().not()
-                    && etPassword.textOf().isBlank().not()
+            phoneInput.textContent.isPhoneLength() && captchaLayout.etCaptcha.textContent.isBlank().not()
+                    && passwordInput.textContent.isBlank().not()
         }
     }
 
     private fun initCaptchaEvent() {
-        with(binding.layoutCheckPhone!!) {
-            captchaLayout.phoneEditText = etPhone
-            captchaLayout.selectParkTextView = binding.layoutSelectPark!!.tvSelectPark
+        with(binding.checkPhoneBinding!!) {
+            captchaLayout.phoneEditText = phoneInput
+            captchaLayout.selectParkTextView = binding.selectParkBinding!!.parkSelectText
 
             captchaLayout.onSuccessSendCodeListener = {
                 // if successful sending, select park is valid
@@ -139,11 +139,11 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
     }
 
     private fun initRegisterButtonEvent() {
-        with(binding.layoutCheckPhone!!) {
-            tvRegisterThenLogin.setOnClickListener {
+        with(binding.checkPhoneBinding!!) {
+            hintView.setOnClickListener {
                 when {
-                    etPhone.textOf().isNotPhone() -> toast(getString(R.string.input_valid_phone))
-                    etPassword.textOf().isNotPassword() -> toast(getString(R.string.input_valid_password))
+                    phoneInput.textContent.isNotPhone() -> toast(getString(R.string.input_valid_phone))
+                    passwordInput.textContent.isNotPassword() -> toast(getString(R.string.input_valid_password))
                     // A differing name is rejected only after a captcha has been sent; before any
                     // send confirmedParkInfo is null and this check passes. Parks are compared by
                     // name, not id.
@@ -154,22 +154,22 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
                         // Registration alone does not sign in; on success the same park, phone and
                         // encoded password are sent to login, and only the login result reaches
                         // loginSuccess.
-                        request(ApiManager.userService.register(parkId, etPhone.textOf(), etPassword.textOf().base64Encode(), captchaLayout.etCaptcha.textOf())) { _, _ ->
-                            request(ApiManager.userService.login(parkInfo.parkId, etPhone.textOf(), etPassword.textOf().base64Encode())) { userInfo, _ ->
+                        ApiManager.getUserService().register(parkId, phoneInput.textContent, passwordInput.textContent.base64Encode(), captchaLayout.etCaptcha.textContent).success { _, _ ->
+                            ApiManager.getUserService().login(parkInfo.parkId, phoneInput.textContent, passwordInput.textContent.base64Encode(), "").success { userInfo, _ ->
                                 loginSuccess(userInfo)
-                            }.start(this@RegisterAndForgetActivity)
-                        }.start(this@RegisterAndForgetActivity)
+                            }.enqueue(this@RegisterAndForgetActivity)
+                        }.enqueue(this@RegisterAndForgetActivity)
                     }
                     type == TYPE_FORGET_PASSWORD -> {
                         val parkId = parkInfo.parkId
                         // Resetting takes two calls: verifyCode returns a checkcode and userId,
                         // and setPassword needs both, so the second request can only start inside
                         // the first callback.
-                        request(ApiManager.userService.verifyCode(parkId, etPhone.textOf(), captchaLayout.etCaptcha.textOf())) { data, _ ->
-                            request(ApiManager.userService.setPassword(data.checkcode, etPassword.textOf().base64Encode(), data.userId)) { _, _ ->
+                        ApiManager.getUserService().verifyCode(parkId, phoneInput.textContent, captchaLayout.etCaptcha.textContent).success { data, _ ->
+                            ApiManager.getUserService().setPassword(data.checkcode, passwordInput.textContent.base64Encode(), data.userId).success { _, _ ->
                                 finish()
-                            }.start(this@RegisterAndForgetActivity)
-                        }.start(this@RegisterAndForgetActivity)
+                            }.enqueue(this@RegisterAndForgetActivity)
+                        }.enqueue(this@RegisterAndForgetActivity)
                     }
                 }
             }
@@ -183,36 +183,36 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
             }
         }
 
-        with(binding.layoutCheckPhone!!) {
+        with(binding.checkPhoneBinding!!) {
             // One watcher is shared by all three fields, so any edit re-evaluates the whole form.
-            listOf(etPhone, etPassword, captchaLayout.etCaptcha).forEach {
+            listOf(phoneInput, passwordInput, captchaLayout.etCaptcha).forEach {
                 it.addTextChangedListener(textWatchers)
             }
-            etPassword.setOnDoneAction {
+            passwordInput.setOnEditorActionDoneListener {
                 // Done on the password field submits only when the button is enabled, so the
                 // keyboard cannot bypass the filled-field check.
-                if (tvRegisterThenLogin.isEnabled) {
-                    tvRegisterThenLogin.performClick()
+                if (hintView.isEnabled) {
+                    hintView.performClick()
                 }
             }
         }
     }
 
     private fun initProtocolAndParkEvents() {
-        with(binding.layoutSelectPark!!) {
+        with(binding.selectParkBinding!!) {
             nameText.setOnClickListener {
                 RegisterProtocolActivity.start(this@RegisterAndForgetActivity)
             }
-            tvNext.setOnClickListener {
-                setGone(binding.layoutSelectPark!!.root)
-                setVisible(binding.layoutCheckPhone!!.root)
+            codeText.setOnClickListener {
+                binding.selectParkBinding!!.root.gone()
+                binding.checkPhoneBinding!!.root.visible()
             }
         }
     }
 
 
     private fun updateRegisterButtonState() {
-        binding.layoutCheckPhone!!.tvRegisterThenLogin.isEnabled = isInputValid()
+        binding.checkPhoneBinding!!.hintView.isEnabled = isInputValid()
     }
 
 
@@ -224,7 +224,7 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
             // The registration entry event is reported before launch; the reset flow reports
             // nothing here.
             if (type == TYPE_REGISTER) {
-                activity.reportEvent("fwzc")
+                activity.onUMengEvent("fwzc")
             }
             activity.startActivity<RegisterAndForgetActivity>("type" to type)
         }

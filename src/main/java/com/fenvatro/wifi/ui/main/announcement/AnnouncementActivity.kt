@@ -6,8 +6,8 @@ import android.net.Uri
 import android.widget.LinearLayout
 
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.RequestExtensions
-import com.fenvatro.wifi.app.extensions.setVisible
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseActivity
@@ -35,7 +35,7 @@ class AnnouncementActivity : BaseActivity<AnnouncementBinding>() {
     }
 
     override val activityConfig: ActivityConfig by lazy {
-        ActivityConfig(R.layout.announcement, ToolBarConfig(true, "公告通知") { })
+        ActivityConfig(R.layout.activity_announcement, ToolBarConfig(true, "公告通知") { })
     }
 
     private val announcementInfo: AnnouncementInfo? by lazy {
@@ -45,14 +45,14 @@ class AnnouncementActivity : BaseActivity<AnnouncementBinding>() {
 
     private val agentWeb: AgentWeb by lazy {
         val webView = WebView(this)
-        AgentWeb.a(this)
-                .a(binding.container, LinearLayout.LayoutParams(
+        AgentWeb.with(this)
+                .setAgentWebParent(binding.container, LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .a(AgentWeb.SecurityType.strict)
-                .a(webView)
-                .a().a().a(null).apply {
+                .useDefaultIndicator()
+                .setSecutityType(AgentWeb.SecurityType.strict)
+                .setWebView(webView)
+                .createAgentWeb().ready().go(null).apply {
                     // Every link tapped in the content is handed to an outside viewer instead of
                     // navigating inside this view.
                     webView.webViewClient = object : WebViewClient() {
@@ -68,13 +68,13 @@ class AnnouncementActivity : BaseActivity<AnnouncementBinding>() {
     }
 
     private fun showEmptyView() {
-        binding.tvEmpty.setVisible()
+        binding.titleText.visible()
     }
 
     private fun showData(announcementInfo: AnnouncementInfo) {
         binding.announcement = announcementInfo
         // Content is inserted into the body as raw HTML, so its markup is rendered as given.
-        agentWeb.a().loadDataWithBaseURL(null, """
+        agentWeb.getLoader().loadDataWithBaseURL(null, """
 <!DOCTYPE html>
 <html lang="zh-cn">
 <head>
@@ -86,9 +86,9 @@ class AnnouncementActivity : BaseActivity<AnnouncementBinding>() {
 ${announcementInfo.content}</body>""", "text/html", "utf-8", null)
 
         // 自动标注成已读
-        RequestExtensions.request2Dialog(ApiManager.otherService.markMessageRead(announcementInfo.id)
-        ) { _, _ ->
-        }.setErrorToast(false).setSuccessToast(false).bindTo(this)
+        ApiManager.getOtherService().markMessageRead(announcementInfo.id
+        ).success { _, _ ->
+        }.setShowToast(false).setShowLoading(false).enqueue(this)
 
         //刷新统计信息里面的消息气泡
         val newInfo = UserInfoManager.newInfo
@@ -97,14 +97,14 @@ ${announcementInfo.content}</body>""", "text/html", "utf-8", null)
         newInfo?.let {
             it.newAnnouncement = false
             // A null parkId is passed on as null when no user is stored.
-            RequestExtensions.request2Dialog(ApiManager.otherService.getUnreadCount(UserInfoManager.userInfo2?.parkId), { latestTimeData, _ ->
+            ApiManager.getOtherService().getUnreadCount(UserInfoManager.userInfo?.parkId).success({ latestTimeData, _ ->
                 val newInfo2 = UserInfoManager.newInfo
                 // newInfo is read again because it may have been replaced while the request was
                 // running.
                 newInfo2?.let {
                     it.latestAnnouncementTime = latestTimeData.messageLastTime
                 }
-            }).setErrorToast(false).setSuccessToast(false).bindTo(this)
+            }).setShowToast(false).setShowLoading(false).enqueue(this)
         }
     }
 
@@ -113,14 +113,14 @@ ${announcementInfo.content}</body>""", "text/html", "utf-8", null)
             // The intent copy wins; the network list is fetched only when none was passed.
             showData(announcementInfo!!)
         } else {
-            RequestExtensions.request2Dialog(ApiManager.otherService.getAnnouncementInfos(), { data, _ ->
+            ApiManager.getOtherService().getAnnouncementInfos(1, 1).success({ data, _ ->
                 if (data.results.isNotEmpty()) {
                     // Only the first result is shown; an empty list shows the empty view.
                     showData(data.results[0])
                 } else {
                     showEmptyView()
                 }
-            }).setLoading(true).bindTo(this)
+            }).setShowLoading(true).enqueue(this)
         }
     }
 }

@@ -6,16 +6,15 @@ import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import c.b.a.a.e.PayReq
-import c.b.a.a.f.IWXAPI
-import c.b.a.a.f.WXAPIFactory
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.onResult
-import com.fenvatro.wifi.app.extensions.postDelayedAction
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.reportEventWithParams
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.postDelayed
+import com.fenvatro.wifi.app.extensions.onUMengEvent
 import com.fenvatro.wifi.app.extensions.setHeight
-import com.fenvatro.wifi.app.extensions.subscribe
+import com.fenvatro.wifi.app.extensions.enqueue
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.GsonManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
@@ -28,15 +27,15 @@ import com.fenvatro.wifi.databinding.RecordListBinding
 import com.fenvatro.wifi.ui.main.RouterInfo
 import com.fenvatro.wifi.ui.main.WebActivity
 import com.fenvatro.wifi.wxapi.WeixinPayParamter
-import com.github.zalmefen.recyclerview.BaseViewAdapter
-import com.github.zalmefen.recyclerview.SingleTypeAdapter
+import com.github.zalmefen.recyclerview.BaseBindingAdapter
+import com.github.zalmefen.recyclerview.SimpleBindingAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BuyPackageActivity : BaseActivity<RecordListBinding>() {
 
     private lateinit var packageInfos: List<PackageInfo>
-    private lateinit var packageAdapter: SingleTypeAdapter<PackageInfo>
+    private lateinit var packageAdapter: SimpleBindingAdapter<PackageInfo>
     private val wxApi: IWXAPI = WXAPIFactory.createWXAPI(this@BuyPackageActivity, "YOUR_WECHAT_APP_ID", false)
     override val activityConfig: ActivityConfig by lazy {
         ActivityConfig(R.layout.activity_buy_package, ToolBarConfig(true, title = "充值"))
@@ -44,7 +43,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
 
     private fun initPackageListHeight() {
 
-        binding.rvPackage.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        binding.recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 val listHeight = bottom - top
 
@@ -53,21 +52,21 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
                 view.removeOnLayoutChangeListener(this)
 
                 // Space left for the list above the bottom bar once the pay type area is taken off
-                val height = binding.llBottom.top - binding.rvPackage.top - binding.llPayType.height
+                val height = binding.contentLayout.top - binding.recyclerView.top - binding.emptyLayout.height
 
                 if (listHeight > height) {
-                    view.postDelayedAction(1) { view.setHeight(height) }
+                    view.postDelayed(1) { view.setHeight(height) }
                 }
             }
         })
     }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
-        packageAdapter = SingleTypeAdapter<PackageInfo>(this, R.layout.listitem_package).apply {
+        packageAdapter = SimpleBindingAdapter<PackageInfo>(this, R.layout.item_package).apply {
             setPresenter(PackageClickListener())
         }
 
-        binding.rvPackage.apply {
+        binding.recyclerView.apply {
             adapter = packageAdapter
             layoutManager = LinearLayoutManager(this@BuyPackageActivity)
         }
@@ -75,37 +74,37 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
         initPackageListHeight()
     }
 
-    override fun initData() {
-        ApiManager.orderService.comboList.onResult<List<PackageInfo>> { data, _ -> showPackages(data) }.apply {
-            errorBuild(true)
-            bindLifecycle(this@BuyPackageActivity)
+    override fun onLoadData() {
+        ApiManager.getOrderService().comboList.success { data, _ -> showPackages(data) }.apply {
+            setShowErrorLayout(true)
+            enqueue(this@BuyPackageActivity)
         }
     }
 
-    override fun initEvent() {
+    override fun onInitViews() {
         binding.titleText.setOnClickListener {
 
-            val connectCall = ApiManager.connectService.getRouterInfo()
+            val connectCall = ApiManager.getConnectService().getRouterInfo()
 
-            reportEvent("djzf")
+            onUMengEvent("djzf")
 
             LoadingDialog.show(this@BuyPackageActivity, connectCall)
 
             fun invokeWeixinPay() {
-                ApiManager.orderService.payOrder(binding.tvPrice.text.toString().replace("元", "")).onResult<PayOrderInfo> { payOrderInfo, _ -> sendPayOrder(payOrderInfo) }.apply {
+                ApiManager.getOrderService().getPayOrder(binding.subtitleText.text.toString().replace("元", ""), 2).success { payOrderInfo, _ -> sendPayOrder(payOrderInfo) }.apply {
 
-                    bizExBuild { t, payOrderInfo ->
+                    onError { t, payOrderInfo ->
                         if (t is OtherException && t.resultCode == 800) {
                             WebActivity.start(this@BuyPackageActivity, payOrderInfo?.qrcode!!)
                         }
                     }
 
-                    bindLifecycle(this@BuyPackageActivity)
+                    enqueue(this@BuyPackageActivity)
                 }
             }
 
             fun checkAndPay() {
-                val currentOrderInfo2 = UserInfoManager.currentOrderInfo2
+                val currentOrderInfo2 = UserInfoManager.currentOrderInfo
                 if (currentOrderInfo2 == null || !currentOrderInfo2.outDate) {
                     invokeWeixinPay()
                 } else {
@@ -118,6 +117,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
             }
 
             val payTask = Runnable {
+                if (connectCall.isCanceled) return@Runnable
                 invokeWeixinPay()
                 LoadingDialog.cancelCall(connectCall)
             }
@@ -125,7 +125,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
             // Pay anyway if the router check has not answered within 10 seconds
             binding.root.postDelayed(payTask, 10000)
 
-            connectCall.subscribe(this@BuyPackageActivity, object : ResultCallback<RouterInfo>() {
+            connectCall.enqueue(this@BuyPackageActivity, object : ResultCallback<RouterInfo>() {
                 override fun onSuccess(data: RouterInfo) {
                     binding.root.removeCallbacks(payTask)
                     checkAndPay()
@@ -151,11 +151,11 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
         BuySuccessedActivity.start(this@BuyPackageActivity)
         finish()
 
-        reportEventWithParams("czzfcg", "支付类型" to "微信")
+        onUMengEvent("czzfcg", "支付类型" to "微信")
     }
 
     private fun sendPayOrder(payOrderInfo: PayOrderInfo) {
-        val weixinPayParamter = GsonManager.getGson2().fromJson(payOrderInfo.params, WeixinPayParamter::class.java)
+        val weixinPayParamter = GsonManager.gson.fromJson(payOrderInfo.params, WeixinPayParamter::class.java)
         val payReq = PayReq()
         payReq.appId = weixinPayParamter.appid
         payReq.partnerId = weixinPayParamter.partnerid
@@ -171,32 +171,32 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
     private fun showPackages(packages: List<PackageInfo>) {
         packageInfos = packages
 
-        packageAdapter.b(packages)
+        packageAdapter.replaceAll(packages)
 
         val checked = packageInfos.firstOrNull()
         if (checked != null) {
             checked.checked = true
-            binding.tvPrice.text = "${checked.comboMoney}元"
+            binding.subtitleText.text = "${checked.comboMoney}元"
         }
     }
 
     companion object {
         fun start(activity: Activity) {
 
-            activity.reportEvent("fwcz")
+            activity.onUMengEvent("fwcz")
 
             activity.startActivity(Intent(activity, BuyPackageActivity::class.java))
         }
     }
 
-    inner class PackageClickListener : BaseViewAdapter.Presenter {
+    inner class PackageClickListener : BaseBindingAdapter.BindingPresenter {
         fun onItemClick(packageInfo: PackageInfo) {
-            reportEvent("djxztc")
+            onUMengEvent("djxztc")
             for (current in packageInfos) {
                 current.checked = current.comboName == packageInfo.comboName
             }
 
-            binding.tvPrice.text = "${packageInfo.comboMoney}元"
+            binding.subtitleText.text = "${packageInfo.comboMoney}元"
         }
     }
 

@@ -3,7 +3,7 @@ package com.fenvatro.wifi.ui.order.buy
 import android.app.Activity
 import android.content.Intent
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.setGone
+import com.fenvatro.wifi.app.extensions.gone
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.databinding.TextViewBinding
 import com.fenvatro.wifi.ui.main.MainActivity
@@ -14,11 +14,11 @@ class BuySuccessedActivity : BaseActivity<TextViewBinding>() {
         ActivityConfig(
                 R.layout.activity_buy_successed,
                 ToolBarConfig(true, title = "充值") {
-                    ivBack.setGone()
+                    imageOne.gone()
                 })
     }
 
-    override fun initEvent() {
+    override fun onInitViews() {
         binding.textView.setOnClickListener({ MainActivity.start(this@BuySuccessedActivity) })
     }
 

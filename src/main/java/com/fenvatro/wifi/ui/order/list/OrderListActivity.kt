@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.subscribe
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.databinding.EmptyListBinding
-import com.github.zalmefen.recyclerview.f
+import com.github.zalmefen.recyclerview.SimpleBindingAdapter
 
 import org.jetbrains.anko.startActivity
 
@@ -20,7 +20,7 @@ import org.jetbrains.anko.startActivity
 class OrderListActivity : BaseActivity<EmptyListBinding>() {
 
     override val activityConfig: ActivityConfig by lazy {
-        val toolBarConfig = ToolBarConfig(showBack = true, title = getString(R.string.order_detail))
+        val toolBarConfig = ToolBarConfig(true, getString(R.string.order_detail))
         ActivityConfig(2131361837, toolBarConfig)
     }
 
@@ -28,32 +28,32 @@ class OrderListActivity : BaseActivity<EmptyListBinding>() {
      * Created in onPrepare, which must run before onLoadData or showOrders will hit an
      * uninitialized property.
      */
-    private lateinit var orderListAdapter: f<OrderInfo>
+    private lateinit var orderListAdapter: SimpleBindingAdapter<OrderInfo>
 
     override fun onPrepare(bundle: Bundle?) {
         // The second argument is a raw layout resource id for one order row.
-        orderListAdapter = f(this, 2131361887)
-        val emptyViewBinding = binding.tvEmpty
+        orderListAdapter = SimpleBindingAdapter(this, 2131361887)
+        val emptyViewBinding = binding.emptyHint
         // The empty view shows while the list has no items, including an empty server result.
-        binding.rvOrder.setEmptyView(emptyViewBinding)
-        binding.rvOrder.setLayoutManager(LinearLayoutManager(this))
+        binding.emptyList.setEmptyView(emptyViewBinding)
+        binding.emptyList.setLayoutManager(LinearLayoutManager(this))
     }
 
     override fun onLoadData() {
-        subscribe(ApiManager.instance.orderService.getOrderInfos()) { t, _ ->
+        ApiManager.getOrderService().getOrderInfos(Int.MAX_VALUE, 1).success { t, _ ->
             showOrders(t.results)
         }.apply {
             // Loading indicator is requested before subscribing; the result callback replaces it
             // with the list.
-            showLoading(true)
-        }.into(this)
+            setShowLoading(true)
+        }.enqueue(this)
     }
 
     private fun showOrders(orderInfos: List<OrderInfo>) {
         // The adapter is attached only once data arrives, so the list stays unbound during
         // loading.
-        binding.rvOrder.adapter = orderListAdapter
-        orderListAdapter.b(orderInfos)
+        binding.emptyList.adapter = orderListAdapter
+        orderListAdapter.replaceAll(orderInfos)
     }
 
     /**
@@ -62,7 +62,7 @@ class OrderListActivity : BaseActivity<EmptyListBinding>() {
     companion object {
         fun start(activity: Activity) {
             // The event is reported on every open, before the activity starts.
-            activity.reportEvent("fwdd")
+            activity.onUMengEvent("fwdd")
             activity.startActivity<OrderListActivity>()
         }
     }

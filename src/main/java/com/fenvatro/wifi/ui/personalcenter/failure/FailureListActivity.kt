@@ -11,10 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.request
-import com.fenvatro.wifi.app.extensions.setGone
-import com.fenvatro.wifi.app.extensions.setVisible
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.gone
+import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseActivity
@@ -22,9 +22,10 @@ import com.fenvatro.wifi.event.AnalyticsEvent
 import com.fenvatro.wifi.event.PageEvent
 import com.fenvatro.wifi.databinding.BaseDropDownBinding
 import com.fenvatro.wifi.databinding.FailureListBinding
-import com.github.zalmefen.recyclerview.BaseViewAdapter
+import com.github.zalmefen.recyclerview.BaseBindingAdapter
 import com.github.zalmefen.recyclerview.BindingViewHolder
-import com.github.zalmefen.recyclerview.SingleTypeAdapter
+import com.github.zalmefen.recyclerview.SimpleBindingAdapter
+import com.yyydjk.library.DropDownMenu
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.dip
@@ -34,26 +35,26 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
   companion object {
     fun start(activity: Activity) {
       activity.startActivity<FailureListActivity>()
-      reportEvent(activity,"fwwdbx")
+      activity.onUMengEvent("fwwdbx")
     }
   }
 
-  inner class OrderItemListener(context: Context) : BaseViewAdapter.Presenter {
+  inner class OrderItemListener(context: Context) : BaseBindingAdapter.BindingPresenter {
     fun openDetail(item: FailureOrder) {
       FailureOrderDetailActivity.start(this@FailureListActivity,item)
     }
     fun openRating(item: FailureOrder) {
       FailureRatingActivity.start(this@FailureListActivity,item)
-      reportEvent(this@FailureListActivity,"djpj")
+      onUMengEvent("djpj")
     }
   }
 
   override val activityConfig by lazy {
     val toolBarConfig = BaseActivity.ToolBarConfig(true, getString(R.string.my_failure_list))
-    BaseActivity.ActivityConfig(R.layout.base_drop_down,toolBarConfig)
+    BaseActivity.ActivityConfig(R.layout.activity_failure_list,toolBarConfig)
   }
 
-  private lateinit var adapter: SingleTypeAdapter<FailureOrder>
+  private lateinit var adapter: SimpleBindingAdapter<FailureOrder>
 
   private lateinit var typeAdapter: FilterOptionAdapter
 
@@ -68,7 +69,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
   private val pagingState = PagingState(50)
 
   private fun bindContent(){
-    bindingContent = DataBindingUtil.inflate(layoutInflater,R.layout.failure_list_content,null,false)
+    bindingContent = DataBindingUtil.inflate(layoutInflater,R.layout.activity_failure_list_content,null,false)
   }
 
   private fun initTabs() {
@@ -83,9 +84,9 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
     typeList.adapter = typeAdapter
     typeList.setOnItemClickListener { _, _, position, _ ->
       val option = typeOptions[position]
-      typeAdapter.selectPosition(position)
+      typeAdapter.setSelectedIndex(position)
       binding.dropDownMenu.setTabText(if (position == 0) tabTitles[0] else option.value)
-      binding.dropDownMenu.a()
+      binding.dropDownMenu.closeMenu()
       // Re-selecting the current filter only updates the tab text and closes the menu; a reload
       // happens only when the key changes.
       if(queryParams["type"] != option.key) {
@@ -100,9 +101,9 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
     statusList.adapter = statusAdapter
     statusList.setOnItemClickListener { _, _, position, _ ->
       val option = statusOptions[position]
-      statusAdapter.selectPosition(position)
+      statusAdapter.setSelectedIndex(position)
       binding.dropDownMenu.setTabText(if (position == 0) tabTitles[1] else option.value)
-      binding.dropDownMenu.a()
+      binding.dropDownMenu.closeMenu()
       if(queryParams["start"] != option.key) {
         queryParams["start"] = option.key
         loadOrderList(true)
@@ -116,9 +117,9 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
     timeList.adapter = timeAdapter
     timeList.setOnItemClickListener { _,  _, position, _ ->
       val option = timeOptions[position]
-      timeAdapter.selectPosition(position)
+      timeAdapter.setSelectedIndex(position)
       binding.dropDownMenu.setTabText(if (position == 0) tabTitles[2] else option.value)
-      binding.dropDownMenu.a()
+      binding.dropDownMenu.closeMenu()
       if(queryParams["cycleType"] != option.key) {
         queryParams["cycleType"] = option.key
         loadOrderList(true)
@@ -129,17 +130,17 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
     tabViews.add(timeList)
     // Tab views must be in the same order as tabTitles, since each list's handler uses its own
     // tabTitles index.
-    binding.dropDownMenu.a(listOf(*tabTitles), tabViews, bindingContent.root)
+    binding.dropDownMenu.setDropDownMenu(listOf(*tabTitles), tabViews, bindingContent.root)
     binding.dropDownMenu.setTopMenuVisibility(false)
   }
 
   private fun initRecyclerView(){
-    adapter = SingleTypeAdapter(this, R.layout.failure_list_item)
+    adapter = SimpleBindingAdapter(this, R.layout.item_failure_order)
     adapter.setPresenter(OrderItemListener(this))
-    bindingContent.recyclerView.setEmptyView(bindingContent.rlEmpty)
+    bindingContent.recyclerView.setEmptyView(bindingContent.contentLayout)
     bindingContent.recyclerView.layoutManager =  LinearLayoutManager(this)
-    adapter.setDecorator(object : BaseViewAdapter.Decorator {
-      override fun decorator(holder: BindingViewHolder<ViewDataBinding>, position: Int, type: Int) {
+    adapter.setBindListener(object : BaseBindingAdapter.OnBindListener {
+      override fun onBind(holder: BindingViewHolder<ViewDataBinding>, position: Int, type: Int) {
         val binding = holder.binding
         val marginLayoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // Only the first row gets a top margin; others are reset to 0 because recycled holders
@@ -156,7 +157,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Layout passes report dy of 0, so only real scrolling can trigger paging.
         if (dy == 0) return
-        if (pagingState.hasMore && !pagingState.loading) {
+        if (pagingState.autoLoad && !pagingState.loading) {
           // Load more fires once the last visible row passes half a page before the end; with
           // pageSize 50 and 50 items loaded, the trigger is position 25, so scrolling past row 25
           // requests page 2.
@@ -174,20 +175,20 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
   }
 
   private fun initRefresh() {
-    bindingContent.swipeRefreshLayout.setOnRefreshListener { loadOrderList(true) }
-    bindingContent.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
+    bindingContent.refreshLayout.setOnRefreshListener { loadOrderList(true) }
+    bindingContent.refreshLayout.setColorSchemeResources(R.color.colorAccent)
   }
 
   private fun loadTypeData() {
 
-    ApiManager.personalService.fetchFailureTypes()
-        .request { data, _ ->
+    ApiManager.getPersonalService().getFailureTypeList()
+        .success { data, _ ->
           if(data.isEmpty()) {
             binding.dropDownMenu.setTopMenuVisibility(false)
-            bindingContent.tvReport.setVisible()
+            bindingContent.emptyText.visible()
           }else {
             binding.dropDownMenu.setTopMenuVisibility(true)
-            bindingContent.tvReport.setGone()
+            bindingContent.emptyText.gone()
             val options = data.map {
               KeyValuePair(it.id.toString(),it.name)
             }.toMutableList()
@@ -195,7 +196,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
             // Position 0 is always the "all" option with an empty key, which the click handlers
             // treat as showing the tab title.
             options.add(0, KeyValuePair("", "全部"))
-            typeAdapter.setItems(options)
+            typeAdapter.setOrders(options)
             // Replaced after the adapter update so click positions index the same list the adapter
             // shows, with "全部" at position 0.
             typeOptions = options.toTypedArray()
@@ -204,10 +205,9 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
           // empty.
           loadOrderList(true)
         }.apply {
-          showLoading(true)
-          cancelOnDestroy(false)
-          showErrorToast(false)
-        }.attach(this)
+          setShowLoading(true)
+          setShowToast(false)
+        }.enqueue(this)
   }
 
   override fun onPrepare(savedInstanceData: Bundle?) {
@@ -223,7 +223,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
     clearRedDot()
   }
   override fun onInitViews() {
-    bindingContent.tvReport.setOnClickListener {
+    bindingContent.emptyText.setOnClickListener {
       FailureReportActivity.start(this)
     }
   }
@@ -243,18 +243,16 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
   private fun loadOrderList(refresh: Boolean) {
 
     if (refresh) {
-      pagingState.page = 1
-      pagingState.hasMore = true
+      pagingState.pageIndex = 1
+      pagingState.autoLoad = true
 
     } else {
-      // A failed load-more leaves page incremented, so the next attempt asks for the following
-      // page.
-      pagingState.page ++
+      pagingState.pageIndex ++
     }
-    bindingContent.swipeRefreshLayout.isRefreshing = true
+    bindingContent.refreshLayout.isRefreshing = true
 
-    ApiManager.personalService.fetchFailureOrders(queryParams,pagingState.page,pagingState.pageSize)
-        .request { data, _ ->
+    ApiManager.getPersonalService().getFailureList(queryParams,pagingState.pageIndex,pagingState.pageSize)
+        .success { data, _ ->
           if(typeOptions.size > 1){
             binding.dropDownMenu.setTopMenuVisibility(true)
           }
@@ -266,18 +264,18 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
             }
             // On failure, the spinner and loading flag are reset so refresh and paging can be
             // tried again.
-            bindingContent.swipeRefreshLayout.isRefreshing = false
+            bindingContent.refreshLayout.isRefreshing = false
             pagingState.loading = false
+            if (!refresh) pagingState.pageIndex--
           }
-          showLoading(true)
-          cancelOnDestroy(false)
-        }.attach(this)
+          setShowLoading(true)
+        }.enqueue(this)
   }
 
   private fun clearRedDot() {
-    ApiManager.personalService.fetchFailureOrders()
-        .request { orders,_ ->
-          if(orders.results.isEmpty()) return@request
+    ApiManager.getPersonalService().getFailureList()
+        .success { orders,_ ->
+          if(orders.results.isEmpty()) return@success
           // The newest order's contrastTime is stored for both the main and personal entries, and
           // both flags are cleared.
           UserInfoManager.newInfo?.latestFailureOrderUpdateTimeMain = orders.results[0].contrastTime
@@ -285,16 +283,15 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
           UserInfoManager.newInfo?.newFailureOrderMain =false
           UserInfoManager.newInfo?.newFailureOrderPersonal = false
         }.apply {
-          showErrorToast(false)
-          cancelOnDestroy(false)
-        }.attach(this)
+          setShowToast(false)
+        }.enqueue(this)
   }
 
   private fun showOrders(orders: FailureOrders, refresh:Boolean) {
-    bindingContent.swipeRefreshLayout.isRefreshing = false
+    bindingContent.refreshLayout.isRefreshing = false
     pagingState.loading = false
     // The server's next flag decides whether scrolling may request another page.
-    pagingState.hasMore = orders.next
+    pagingState.autoLoad = orders.next
     // The adapter is attached on the first result, so the empty view is not shown before any data
     // has loaded.
     if(bindingContent.recyclerView.adapter == null) {
@@ -304,9 +301,14 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
     // offset.
     if (refresh) {
       bindingContent.recyclerView.scrollToPosition(0)
-      adapter.clear()
+      adapter.clearItems()
     }
-    adapter.a(orders.results)
+    adapter.addAll(orders.results)
 
   }
+}
+
+/** Shows or hides the filter tab bar and its underline (the menu's first two children). */
+private fun DropDownMenu.setTopMenuVisibility(visible: Boolean) {
+  for (i in 0..1) getChildAt(i).visibility = if (visible) View.VISIBLE else View.GONE
 }

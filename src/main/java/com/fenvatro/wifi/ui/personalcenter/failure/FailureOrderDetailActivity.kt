@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportEventWithParams
+import com.fenvatro.wifi.app.extensions.onUMengEvent
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.databinding.FailureDetailBinding
-import com.github.zalmefen.recyclerview.SingleTypeAdapter
+import com.github.zalmefen.recyclerview.SimpleBindingAdapter
 import org.jetbrains.anko.intentFor
 
 class FailureOrderDetailActivity : BaseActivity<FailureDetailBinding>() {
 
-    private val activityConfig by lazy {
-        ActivityConfig(R.layout.f_failure_detail,
+    override val activityConfig by lazy {
+        ActivityConfig(R.layout.activity_failure_order_detail,
                 ToolBarConfig(
                         true,
                         "报修记录"
@@ -27,8 +27,6 @@ class FailureOrderDetailActivity : BaseActivity<FailureDetailBinding>() {
      */
     private val failureOrder by lazy { intent.getSerializableExtra("failure_order") as FailureOrder }
 
-    override fun getActivityConfig2(): ActivityConfig = activityConfig
-
     override fun onPrepare(savedInstanceState: Bundle?) {
 
         binding.order = failureOrder
@@ -40,11 +38,11 @@ class FailureOrderDetailActivity : BaseActivity<FailureDetailBinding>() {
     }
 
     private fun setupImageList() {
-        val adapter = SingleTypeAdapter<FailureOrder.ImageUrl>(this, R.layout.item_failure_image)
+        val adapter = SimpleBindingAdapter<FailureOrder.ImageUrl>(this, R.layout.item_failure_photo_url)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // Fills the horizontal list from the order's images; an empty list leaves the row blank.
-        adapter.a(failureOrder.imagesList)
+        adapter.addAll(failureOrder.imagesList)
     }
 
     private fun setupLayers() {
@@ -60,7 +58,7 @@ class FailureOrderDetailActivity : BaseActivity<FailureDetailBinding>() {
             activity.startActivity(activity.intentFor<FailureOrderDetailActivity>("failure_order" to failureOrder))
             // The event is reported after the launch request, tagged with the status label, which
             // is empty for unknown statuses.
-            reportEventWithParams(activity, "fwbxjl", "报修状态" to failureOrder.statusName)
+            activity.onUMengEvent("fwbxjl", "报修状态" to failureOrder.statusName)
         }
     }
 }

@@ -2,11 +2,11 @@ package com.fenvatro.wifi.ui.personalcenter.failure
 
 import android.app.Activity
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.request
-import com.fenvatro.wifi.app.extensions.setGone
-import com.fenvatro.wifi.app.extensions.setVisible
-import com.fenvatro.wifi.app.extensions.textValue
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.gone
+import com.fenvatro.wifi.app.extensions.visible
+import com.fenvatro.wifi.app.extensions.textContent
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.databinding.RatingFormBaseBinding
@@ -17,14 +17,14 @@ import org.jetbrains.anko.toast
 
 class FailureRatingActivity : BaseActivity<RatingFormBaseBinding>() {
 
-    private val activityConfig: ActivityConfig by lazy {
+    override val activityConfig: ActivityConfig by lazy {
         ActivityConfig(
-            R.layout.activity_rating,
+            R.layout.activity_failure_rating,
             ToolBarConfig(true, "评价") {
                 // The right-hand toolbar text is reused as the submit button.
-                tvRightText.setVisible()
-                tvRightText.text = "提交"
-                tvRightText.setOnClickListener {
+                textTwo.visible()
+                textTwo.text = "提交"
+                textTwo.setOnClickListener {
                     submitRating()
                 }
             }
@@ -44,8 +44,6 @@ class FailureRatingActivity : BaseActivity<RatingFormBaseBinding>() {
         }
     }
 
-    override fun getActivityConfig2(): ActivityConfig = activityConfig
-
     private fun submitRating() {
         val stars = binding.ratingBar.rating
         // A rating of zero means the user has not touched the bar; the request is never sent until
@@ -55,18 +53,18 @@ class FailureRatingActivity : BaseActivity<RatingFormBaseBinding>() {
             return
         }
         // 提交评价
-        ApiManager.personalService
-            .rateFailureOrder(failureOrder.id, stars.toInt(), binding.etDescription.textValue())
-            .request { _, _ ->
-                binding.llSuccess.setVisible()
+        ApiManager.getPersonalService()
+            .evaluateFailure(failureOrder.id, stars.toInt(), binding.inputField.textContent)
+            .success { _, _ ->
+                binding.container.visible()
                 // Hiding the submit button after success blocks a second rating for the same
                 // order.
-                baseBinding.tvRightText.setGone()
-                baseBinding.tvTitle.text = "评价成功"
+                baseBinding.textTwo.gone()
+                baseBinding.textFour.text = "评价成功"
                 // 发送评价成功事件
                 EventBusManager.postEvent(AnalyticsEvent.RATING_SUCCESS)
                 // 上报评价提交成功
-                reportEvent("pjtjcg")
-            }.into(this)
+                onUMengEvent("pjtjcg")
+            }.enqueue(this)
     }
 }

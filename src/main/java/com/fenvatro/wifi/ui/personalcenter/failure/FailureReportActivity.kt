@@ -9,37 +9,35 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.getInputText
+import com.fenvatro.wifi.app.extensions.textContent
 import com.fenvatro.wifi.app.extensions.isNotAddress
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.reportEventWithParams
-import com.fenvatro.wifi.app.extensions.setInputText
-import com.fenvatro.wifi.app.extensions.setVisible
-import com.fenvatro.wifi.app.extensions.withCallback
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.visible
+import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.app.view.GridItemDecoration
-import com.fenvatro.wifi.app.view.StatusBarHelper
 import com.fenvatro.wifi.app.view.TakePhotoDialogFragment
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.event.EventBusManager
 import com.fenvatro.wifi.event.PageEvent
 import com.fenvatro.wifi.databinding.FeedbackBinding
 import com.fenvatro.wifi.uitls.ImageUtils
-import com.github.zalmefen.recyclerview.BaseViewAdapter
+import com.github.zalmefen.recyclerview.BaseBindingAdapter
 import com.github.zalmefen.recyclerview.MultiTypeAdapter
-import com.github.zalmefen.recyclerview.SingleTypeAdapter
+import com.github.zalmefen.recyclerview.SimpleBindingAdapter
+import qiu.niorgai.StatusBarCompat
 import java.lang.ref.WeakReference
 import org.jetbrains.anko.toast
 
 class FailureReportActivity : BaseActivity<FeedbackBinding>() {
     private var failureTypes: List<FailureType> = emptyList()
-    private val activityConfig by lazy {
+    override val activityConfig by lazy {
         ActivityConfig(
-            R.layout.feedback,
+            R.layout.activity_failure_report,
             ToolBarConfig(true, getString(R.string.failure_report)) {
-                tvRightText.apply {
-                    setVisible(this)
+                textTwo.apply {
+                    visible()
                     text = "提交"
                     setOnClickListener {
                         submitReport()
@@ -49,14 +47,14 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
         )
     }
     private val viewTypeLayouts = mapOf(
-        VIEW_TYPE_PHOTO to R.layout.failure_photo_item,
-        VIEW_TYPE_ADD to R.layout.failure_photo_add
+        VIEW_TYPE_PHOTO to R.layout.item_failure_photo,
+        VIEW_TYPE_ADD to R.layout.item_failure_photo_add
     )
     private val failurePhotoAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter(this, viewTypeLayouts)
     }
     private val failurePhotoPresenter by lazy {
-        FailurePhotoPresenter(failurePhotoAdapter, supportFragmentManager, getBinding())
+        FailurePhotoPresenter(failurePhotoAdapter, supportFragmentManager, binding)
     }
 
     internal fun returnToList() {
@@ -69,25 +67,25 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
 
     private fun fillSavedAddress() {
         // A missing profile or address counts as blank, so the field keeps its hint.
-        val address = UserInfoManager.instance.getUserInfo2()?.address ?: ""
+        val address = UserInfoManager.userInfo?.address ?: ""
         if (address.isNotBlank()) {
-            getBinding().etAddress.setInputText(address)
+            binding.input.textContent = address
         }
     }
 
     private fun setupPhotoList() {
         // The add tile is the only item at first. Photos are later inserted ahead of it, so it
         // stays last.
-        failurePhotoAdapter.add(null, VIEW_TYPE_ADD)
+        failurePhotoAdapter.addItem(null, VIEW_TYPE_ADD)
         failurePhotoAdapter.setPresenter(failurePhotoPresenter)
-        getBinding().recentList.run {
+        binding.recentList.run {
             adapter = failurePhotoAdapter
             layoutManager = LinearLayoutManager(this@FailureReportActivity, LinearLayoutManager.HORIZONTAL, false)
         }
     }
 
     internal fun submitReport() {
-        val addressInput = getBinding().etAddress.getInputText().trim()
+        val addressInput = binding.input.textContent.trim()
         if (addressInput.isNotAddress()) {
             val message = getString(R.string.address_hint)
             toast(message)
@@ -97,16 +95,16 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
         // When no type is checked, for example when the type list came back empty, the request is
         // sent with type id 6.
         val type = failureType?.id ?: 6
-        val counter = getBinding().etDescription.getInputText().trim()
+        val counter = binding.counterInput.textContent.trim()
         // Upload parts are named by position: file0, file1, file2.
         val photos = failurePhotoPresenter.photos.mapIndexed { index, photo ->
             ImageUtils.createImagePart(photo, "file${index}")
         }
-        ApiManager.instance.personalService
-            .createRequest(addressInput, type, counter, photos)
-            .withCallback { _, _ ->
-                reportEvent("bxticg")
-                val oldAddress = UserInfoManager.instance.getUserInfo2()?.address ?: ""
+        ApiManager.getPersonalService()
+            .reportFailure(addressInput, type, counter, photos.toMutableList())
+            .success { _, _ ->
+                onUMengEvent("bxticg")
+                val oldAddress = UserInfoManager.userInfo?.address ?: ""
                 // The address check runs only after a successful submit. A changed address asks
                 // whether to save it before leaving, and an unchanged one leaves at once.
                 if (addressInput != oldAddress) {
@@ -115,9 +113,9 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
                     toast("提交成功")
                     returnToList()
                 }
-            }.attachTo(this)
+            }.enqueue(this)
         // This event is reported as soon as the request is sent, not after it succeeds.
-        reportEventWithParams("djtijbx", "报修类型" to (failureType?.name ?: "其它"))
+        onUMengEvent("djtijbx", "报修类型" to (failureType?.name ?: "其它"))
     }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
@@ -126,20 +124,20 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
     }
 
     override fun onLoadData() {
-        ApiManager.instance.personalService
-            .failureTypes
-            .withCallback { response, _ ->
+        ApiManager.getPersonalService()
+            .getFailureTypes()
+            .success { response, _ ->
                 showFailureTypes(response)
             }
             .apply {
                 // The loading indicator is shown only while the type list loads.
-                showLoading(true)
-                attachTo(this@FailureReportActivity)
+                setShowLoading(true)
+                enqueue(this@FailureReportActivity)
             }
     }
 
     override fun onInitViews() {
-        StatusBarHelper.setup(this)
+        StatusBarCompat.translucentStatusBar(this, true)
     }
 
     private fun showSaveAddressDialog(address: String) {
@@ -151,13 +149,13 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
                 returnToList()
             }
             .setPositiveButton("保存") { _, _ ->
-                ApiManager.instance.userService
-                    .saveAddress(address)
-                    .withCallback { _, _ ->
-                        val userInfo = UserInfoManager.instance.getUserInfo2()?.copy(address = address)
-                        UserInfoManager.instance.setUserInfo(userInfo)
+                ApiManager.getUserService()
+                    .updateAddress(address)
+                    .success { _, _ ->
+                        val userInfo = UserInfoManager.userInfo?.copy(address = address)
+                        UserInfoManager.userInfo = userInfo
                         returnToList()
-                    }.attachTo(this)
+                    }.enqueue(this)
             }.show()
     }
 
@@ -168,11 +166,11 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
             // returns any.
             failureTypes[0].checked = true
         }
-        SingleTypeAdapter<FailureType>(this, R.layout.failure_type_item)
-            .also { it.b(failureTypes) }
+        SimpleBindingAdapter<FailureType>(this, R.layout.item_failure_type)
+            .also { it.replaceAll(failureTypes) }
             .also { it.setPresenter(FailureTypeSelectListener()) }
             .also {
-                getBinding().listView.run {
+                binding.listView.run {
                     adapter = it
                     addItemDecoration(GridItemDecoration(24, 20))
                     layoutManager = GridLayoutManager(this@FailureReportActivity, 3)
@@ -180,7 +178,7 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
             }
     }
 
-    inner class FailureTypeSelectListener : BaseViewAdapter.Presenter {
+    inner class FailureTypeSelectListener : BaseBindingAdapter.BindingPresenter {
         fun onTypeSelected(failureType: FailureType) {
             // Single choice: every type is unchecked except the one whose id matches.
             failureTypes.forEach {
@@ -193,7 +191,7 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
         val failurePhotoAdapter: MultiTypeAdapter,
         supportFragmentManager: FragmentManager,
         binding: FeedbackBinding
-    ) : BaseViewAdapter.Presenter {
+    ) : BaseBindingAdapter.BindingPresenter {
         var photos: MutableList<Uri> = mutableListOf()
         val maxPhotoCount = 3
         /**
@@ -210,7 +208,7 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
         fun showPhotoPicker() {
             // The picker is limited to the free slots, e.g. with one photo already chosen it
             // allows 3 - 1 = 2.
-            TakePhotoDialogFragment.factory.create(maxPhotoCount - photos.size)
+            TakePhotoDialogFragment.newInstance(maxPhotoCount - photos.size)
                 .also { dialog ->
                     dialog.setOnResultListener { uris ->
                         var hasDuplicate = false
@@ -224,13 +222,13 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
                             // Each new photo goes in at index photos.size, just before the
                             // trailing add tile, so adapter positions stay equal to indexes in
                             // photos.
-                            failurePhotoAdapter.add(photos.size, uri, VIEW_TYPE_PHOTO)
+                            failurePhotoAdapter.insertItem(photos.size, uri, VIEW_TYPE_PHOTO)
                             photos.add(uri)
                         }
                         // With three photos the add tile sits at position maxPhotoCount, so
                         // removing that position hides it once the list is full.
                         if (photos.size == maxPhotoCount) {
-                            failurePhotoAdapter.remove(maxPhotoCount)
+                            failurePhotoAdapter.removeItem(maxPhotoCount)
                         }
                         if (hasDuplicate) {
                             dialog.activity.toast("有重复图片")
@@ -248,14 +246,14 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
             for (i in 0 until count) {
                 if (photos[i] == photoUri) {
                     photos.removeAt(i)
-                    failurePhotoAdapter.remove(i)
+                    failurePhotoAdapter.removeItem(i)
                     break
                 }
             }
             // The add tile is appended again only when the list drops from full to two. Below that
             // it is still present, so adding it would duplicate it.
             if (photos.size == maxPhotoCount - 1) {
-                failurePhotoAdapter.add(null, VIEW_TYPE_ADD)
+                failurePhotoAdapter.addItem(null, VIEW_TYPE_ADD)
             }
             refreshCountText()
         }
@@ -266,14 +264,10 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
         const val VIEW_TYPE_ADD = 2
 
         fun start(activity: Activity) {
-            activity.reportEvent("djljbx")
+            activity.onUMengEvent("djljbx")
             Intent(activity, FailureReportActivity::class.java).run {
                 activity.startActivity(this)
             }
         }
-    }
-
-    override fun getActivityConfig2(): ActivityConfig {
-        return activityConfig
     }
 }

@@ -14,12 +14,8 @@ import org.jetbrains.anko.startActivity
 
 class EventWebActivity : BaseActivity<BaseLinearBinding>() {
 
-    private val activityConfig: ActivityConfig by lazy {
-        ActivityConfig(R.layout.activity_base_linear, ToolBarConfig(true))
-    }
-
-    override fun getActivityConfig2(): ActivityConfig {
-        return activityConfig
+    override val activityConfig: ActivityConfig by lazy {
+        ActivityConfig(R.layout.activity_event_web, ToolBarConfig(true))
     }
 
     /**
@@ -33,17 +29,17 @@ class EventWebActivity : BaseActivity<BaseLinearBinding>() {
     override fun onPrepare(savedInstanceState: Bundle?) {
         // Translucent window format, set before the web view is attached.
         window.setFormat(PixelFormat.TRANSPARENT)
-        val agentWeb = AgentWeb.a(this)
-                .a(binding.linearLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .b()
-                .a()
+        val agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.linearLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
         // Strict security type is applied before the X5 WebView is supplied and the event URL is
         // loaded.
-        agentWeb.a(AgentWeb.SecurityType.strict)
-                .a(WebView(this))
-                .a()
-                .a()
-                .a(eventInfo.url)
+        agentWeb.setSecutityType(AgentWeb.SecurityType.strict)
+                .setWebView(WebView(this))
+                .createAgentWeb()
+                .ready()
+                .go(eventInfo.url)
     }
 
     companion object {

@@ -12,8 +12,8 @@ import org.jetbrains.anko.startActivity
 
 class HelpDetailActivity : BaseActivity<LinearBinding>() {
 
-    private val activityConfig: ActivityConfig by lazy {
-        ActivityConfig(R.layout.activity_linear, ToolBarConfig(true, getString(R.string.help_center)))
+    override val activityConfig: ActivityConfig by lazy {
+        ActivityConfig(R.layout.activity_help_detail, ToolBarConfig(true, getString(R.string.help_center)))
     }
 
     /**
@@ -23,18 +23,14 @@ class HelpDetailActivity : BaseActivity<LinearBinding>() {
         intent.getSerializableExtra(faqInfoKey) as FaqInfo
     }
 
-    override fun getActivityConfig2(): ActivityConfig {
-        return activityConfig
-    }
-
     override fun onPrepare(savedInstanceState: Bundle?) {
-        val agentWeb = AgentWeb.a(this)
-                .a(binding.linearLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .a(AgentWeb.SecurityType.strict)
-                .a(WebView(this))
-                .a()
-                .a()
+        val agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .setSecutityType(AgentWeb.SecurityType.strict)
+                .setWebView(WebView(this))
+                .createAgentWeb()
+                .ready()
 
         // The viewport allows zoom from 0.1x to 10x so long answers can be scaled by the user.
         val htmlStart = """
@@ -52,8 +48,8 @@ class HelpDetailActivity : BaseActivity<LinearBinding>() {
         // rendered.
         val html = """$htmlStart${faqInfo.answer}$htmlEnd"""
         // With a null base URL, relative links in the answer have nothing to resolve against.
-        agentWeb.a(null)
-                .a()
+        agentWeb.go(null)
+                .getLoader()
                 .loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
     }
 

@@ -7,11 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportEvent
+import com.fenvatro.wifi.app.extensions.onUMengEvent
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.databinding.RelativeGridBinding
 import com.fenvatro.wifi.ui.login.register.RegisterProtocolActivity
-import org.jetbrains.anko.g
+import org.jetbrains.anko.toast
 
 class AboutUsActivity : BaseActivity<RelativeGridBinding>() {
 
@@ -19,7 +19,7 @@ class AboutUsActivity : BaseActivity<RelativeGridBinding>() {
         fun open(activity: Activity) {
             // The event is reported before the screen starts, so it is counted even if the launch
             // fails.
-            activity.reportEvent("fwgywm")
+            activity.onUMengEvent("fwgywm")
             activity.startActivity(Intent(activity, AboutUsActivity::class.java))
         }
     }
@@ -27,33 +27,33 @@ class AboutUsActivity : BaseActivity<RelativeGridBinding>() {
     override fun onPrepare(savedInstanceState: Bundle?) {
         // The version label is a fixed literal here, not read from the package, so it must be
         // edited by hand on each release.
-        binding.tvVersionName.text = "V1.1.6"
+        binding.labelOne.text = "V1.1.6"
     }
 
     override val activityConfig by lazy {
-        BaseActivity.ActivityConfig(R.layout.relative_grid, BaseActivity.ToolBarConfig(isExist = true, title = "关于我们"))
+        BaseActivity.ActivityConfig(R.layout.activity_about_us, BaseActivity.ToolBarConfig(true, "关于我们"))
     }
 
     override fun onInitViews() {
         super.onInitViews()
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         binding.itemFour.setOnClickListener {
-            val clipData = ClipData.newPlainText("微信账号", binding.tvWeixinId.text)
+            val clipData = ClipData.newPlainText("微信账号", binding.labelTwo.text)
             // Copies whatever the tvWeixinId view currently shows, so the copied text stays in
             // step with the layout rather than a separate constant.
             clipboardManager.primaryClip = clipData
-            g.a(this, "已将微信公众号复制到剪贴板")
+            toast("已将微信公众号复制到剪贴板")
         }
         binding.itemThree.setOnClickListener {
             // Argument 2 opens WechatQQActivity in one mode and 1 (below) in the other; swapping
             // them swaps which row shows which screen.
-            WechatQQActivity.open(this, 2)
+            WechatQQActivity.start(this, 2)
         }
         binding.itemTwo.setOnClickListener {
-            WechatQQActivity.open(this, 1)
+            WechatQQActivity.start(this, 1)
         }
         binding.itemOne.setOnClickListener {
-            RegisterProtocolActivity.open(this)
+            RegisterProtocolActivity.start(this)
         }
     }
 }

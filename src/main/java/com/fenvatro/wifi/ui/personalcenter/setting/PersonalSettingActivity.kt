@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.reportEvent
-import com.fenvatro.wifi.app.extensions.setGone
+import com.fenvatro.wifi.app.extensions.onUMengEvent
+import com.fenvatro.wifi.app.extensions.gone
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.base.BaseFragment
 import com.fenvatro.wifi.databinding.FrameContainerBinding
@@ -14,13 +14,13 @@ class PersonalSettingActivity : BaseActivity<FrameContainerBinding>() {
 
     companion object {
         fun open(activity: Activity) {
-            activity.reportEvent("fwgrzl")
+            activity.onUMengEvent("fwgrzl")
             activity.startActivity(Intent(activity, PersonalSettingActivity::class.java))
         }
     }
 
     override val activityConfig by lazy {
-        BaseActivity.ActivityConfig(R.layout.frame_container, BaseActivity.ToolBarConfig(isExist = true, title = "个人设置"))
+        BaseActivity.ActivityConfig(R.layout.activity_personal_setting, BaseActivity.ToolBarConfig(true, "个人设置"))
     }
 
     override fun onBackPressed() {
@@ -33,7 +33,7 @@ class PersonalSettingActivity : BaseActivity<FrameContainerBinding>() {
         if (supportFragmentManager.backStackEntryCount > 1) {
             // Pages pushed after the main one show the check icon, so it is hidden before
             // returning to the page below.
-            baseBinding.ivRightCheck.setGone()
+            baseBinding.imageThree.gone()
             supportFragmentManager.popBackStack()
         } else {
             finish()
@@ -70,10 +70,10 @@ class PersonalSettingActivity : BaseActivity<FrameContainerBinding>() {
     var onAddressClickListener: (() -> Unit)? = null
 
     override fun onInitViews() {
-        baseBinding.ivLeftBack.setOnClickListener {
+        baseBinding.imageOne.setOnClickListener {
             applyToolBarConfig()
         }
-        baseBinding.ivRightCheck.setOnClickListener {
+        baseBinding.imageThree.setOnClickListener {
             // Reads the top entry; this assumes the stack is never empty while the check icon can
             // be tapped.
             val backStackEntry =

@@ -2,20 +2,19 @@ package com.fenvatro.wifi.ui.personalcenter.setting
 
 import android.os.Bundle
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.bindText
+import com.fenvatro.wifi.app.extensions.textContent
 import com.fenvatro.wifi.app.extensions.isNotAddress
-import com.fenvatro.wifi.app.extensions.request
-import com.fenvatro.wifi.app.extensions.setGone
-import com.fenvatro.wifi.app.extensions.setOnDoneListener
-import com.fenvatro.wifi.app.extensions.setVisible
-import com.fenvatro.wifi.app.extensions.textOf
+import com.fenvatro.wifi.app.extensions.success
+import com.fenvatro.wifi.app.extensions.gone
+import com.fenvatro.wifi.app.extensions.setOnEditorActionDoneListener
+import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseFragment
 import com.fenvatro.wifi.event.EventBusManager
 import com.fenvatro.wifi.event.UserInfoEvent
 import com.fenvatro.wifi.databinding.SearchInputBinding
-import org.jetbrains.anko.g
+import org.jetbrains.anko.support.v4.toast
 
 class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
 
@@ -30,25 +29,25 @@ class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
         }
     }
 
-    override val layoutId: Int = R.layout.search_input
+    override val layoutId: Int = R.layout.fragment_personal_setting_address
 
     private val lastAddress: String by lazy { arguments!!.getString("address") }
 
     private val personalSettingActivity by lazy { activity as PersonalSettingActivity }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
-        personalSettingActivity.baseBinding.ivRightCheck.setVisible()
-        binding.etAddress.requestFocus()
+        personalSettingActivity.baseBinding.imageThree.visible()
+        binding.searchInput.requestFocus()
         if (lastAddress.isNotBlank()) {
-            binding.etAddress.bindText(lastAddress)
+            binding.searchInput.textContent = lastAddress
         }
-        binding.etAddress.setOnDoneListener {
-            saveAddress(binding.etAddress.textOf())
+        binding.searchInput.setOnEditorActionDoneListener {
+            saveAddress(binding.searchInput.textContent)
         }
     }
 
     private fun popAndHideCheck() {
-        personalSettingActivity.baseBinding.ivRightCheck.setGone()
+        personalSettingActivity.baseBinding.imageThree.gone()
         supportFragmentManager.popBackStack()
     }
 
@@ -56,7 +55,7 @@ class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
         // Sets the activity's check-button handler each time this view is ready, replacing any
         // earlier one, so tapping the check saves the current text.
         personalSettingActivity.onAddressClickListener = {
-            saveAddress(binding.etAddress.textOf())
+            saveAddress(binding.searchInput.textContent)
         }
     }
 
@@ -64,7 +63,7 @@ class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
         val clearAddress = address.trim()
         when {
             clearAddress.isNotAddress() -> {
-                g.a(activity, getString(R.string.input_address_length))
+                toast(getString(R.string.input_address_length))
             }
             // The input is trimmed before this comparison, so " abc " counts as unchanged when the
             // saved value is "abc" and no request is sent.
@@ -72,11 +71,11 @@ class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
                 popAndHideCheck()
             }
             else -> {
-                ApiManager.instance.userService.updateAddress(clearAddress)
-                        .request { _, _ ->
-                            val userInfo = UserInfoManager.instance.getUserInfo()
+                ApiManager.getUserService().updateAddress(clearAddress)
+                        .success { _, _ ->
+                            val userInfo = UserInfoManager.userInfo
                                     ?.copy(address = clearAddress)
-                            UserInfoManager.instance.setUserInfo(userInfo)
+                            UserInfoManager.userInfo = userInfo
                             // This throws if there is no cached user, because the copy above
                             // returns null.
                             EventBusManager.postEvent(UserInfoEvent(userInfo!!))
@@ -84,7 +83,7 @@ class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
                             // it stays open so the text can be corrected.
                             popAndHideCheck()
                         }
-                        .execute(personalSettingActivity)
+                        .enqueue(personalSettingActivity)
             }
         }
     }

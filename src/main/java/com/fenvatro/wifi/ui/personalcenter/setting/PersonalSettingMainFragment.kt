@@ -2,7 +2,7 @@ package com.fenvatro.wifi.ui.personalcenter.setting
 
 import android.os.Bundle
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.subscribe
+import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.app.view.TakePhotoDialogFragment
@@ -10,14 +10,14 @@ import com.fenvatro.wifi.base.BaseFragment
 import com.fenvatro.wifi.event.EventBusManager
 import com.fenvatro.wifi.event.UserInfoEvent
 import com.fenvatro.wifi.databinding.UserProfileBinding
-import com.fenvatro.wifi.dependencies.glide.GlideApp
+import com.fenvatro.wifi.dependencies.glide.GlideManager
 import com.fenvatro.wifi.uitls.ImageUtils
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PersonalSettingMainFragment : BaseFragment<UserProfileBinding>() {
-    override val layoutId: Int = R.layout.user_profile
+    override val layoutId: Int = R.layout.fragment_personal_setting_main
 
     /**
      * Cast on first use; this throws if the fragment is hosted by any activity other than
@@ -31,7 +31,7 @@ class PersonalSettingMainFragment : BaseFragment<UserProfileBinding>() {
         }
     }
 
-    override fun initEvent() {
+    override fun onViewReady() {
         binding.also { v ->
             v.nicknameView.setOnClickListener { UserInfoManager.logout(personalSettingActivity) }
             v.phoneRow.setOnClickListener {
@@ -40,7 +40,7 @@ class PersonalSettingMainFragment : BaseFragment<UserProfileBinding>() {
                         val uri = photoUris[0]
                         // The picked image is shown right away from the local URI, before the
                         // upload finishes.
-                        GlideApp.with(this)
+                        GlideManager.with(this)
                             .load(uri)
                             .circleCrop()
                             .into(binding.avatarView)
@@ -53,14 +53,14 @@ class PersonalSettingMainFragment : BaseFragment<UserProfileBinding>() {
             v.nameRow.setOnClickListener {
                 personalSettingActivity.addFragment(
                     PersonalSettingNicknameFragment.newInstance(
-                        UserInfoManager.getUserInfo()?.nickname
+                        UserInfoManager.userInfo?.nickname
                     )
                 )
             }
             v.addressRow.setOnClickListener {
                 personalSettingActivity.addFragment(
                     PersonalSettingAddressFragment.newInstance(
-                        UserInfoManager.getUserInfo()?.address
+                        UserInfoManager.userInfo?.address
                     )
                 )
             }
@@ -76,19 +76,19 @@ class PersonalSettingMainFragment : BaseFragment<UserProfileBinding>() {
         }
     }
 
-    override fun initView(bundle: Bundle?) {
-        binding.userInfo = UserInfoManager.getUserInfo()
+    override fun onPrepare(bundle: Bundle?) {
+        binding.userInfo = UserInfoManager.userInfo
     }
 
     private fun postUserInfo(part: MultipartBody.Part) {
         // The request is bound to the activity, so its lifecycle governs the subscription.
-        ApiManager.userService.setUserInfo(multi = part)
-            .subscribe { userInfo, _ ->
-                UserInfoManager.setUserInfo(userInfo)
+        ApiManager.getUserService().setUserInfo(UserInfoManager.userInfo?.nickname ?: "", part)
+            .success { userInfo, _ ->
+                UserInfoManager.userInfo = userInfo
                 // true marks this update as coming from the avatar setting, so
                 // onUpdateUserInfoEvent ignores it.
-                EventBusManager.post(UserInfoEvent(userInfo, true))
+                EventBusManager.postEvent(UserInfoEvent(userInfo, true))
 
-            }.bindTo(personalSettingActivity)
+            }.enqueue(personalSettingActivity)
     }
 }

@@ -3,12 +3,11 @@ package com.fenvatro.wifi.ui.personalcenter.setting
 import android.os.Bundle
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.extensions.isNotNickname
-import com.fenvatro.wifi.app.extensions.setGone
-import com.fenvatro.wifi.app.extensions.setVisible
-import com.fenvatro.wifi.app.extensions.setOnDelListener
-import com.fenvatro.wifi.app.extensions.setTextValue
-import com.fenvatro.wifi.app.extensions.subscribe
-import com.fenvatro.wifi.app.extensions.textString
+import com.fenvatro.wifi.app.extensions.gone
+import com.fenvatro.wifi.app.extensions.visible
+import com.fenvatro.wifi.app.extensions.setOnEditorActionDoneListener
+import com.fenvatro.wifi.app.extensions.textContent
+import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseFragment
@@ -19,7 +18,7 @@ import org.jetbrains.anko.support.v4.toast
 import org.jetbrains.anko.support.v4.withArguments
 
 class PersonalSettingNicknameFragment : BaseFragment<EditTextWithDelBinding>() {
-    override val layoutId: Int = R.layout.edit_text_with_del
+    override val layoutId: Int = R.layout.fragment_personal_setting_nickname
     /**
      * newInstance always stores a non-null string, so a missing nickname arrives as empty rather
      * than null.
@@ -30,7 +29,7 @@ class PersonalSettingNicknameFragment : BaseFragment<EditTextWithDelBinding>() {
      * Hides the activity's check icon before leaving, since initView made it visible.
      */
     private fun hideCheckAndPop() {
-        personalSettingActivity.baseBinding.ivRightCheck.setGone()
+        personalSettingActivity.baseBinding.imageThree.gone()
         supportFragmentManager.popBackStack()
     }
     companion object {
@@ -42,22 +41,22 @@ class PersonalSettingNicknameFragment : BaseFragment<EditTextWithDelBinding>() {
         }
     }
 
-    override fun initEvent() {
+    override fun onViewReady() {
         // The activity's check icon submits the field's current text.
-        personalSettingActivity.setOnNicknameClickListener {
-            setNickname(binding.etNickname.textString())
+        personalSettingActivity.onNicknameClickListener = {
+            setNickname(binding.inputView.textContent)
         }
     }
 
-    override fun initView(bundle: Bundle?) {
-        personalSettingActivity.baseBinding.ivRightCheck.setVisible()
-        binding.etNickname.run {
+    override fun onPrepare(bundle: Bundle?) {
+        personalSettingActivity.baseBinding.imageThree.visible()
+        binding.inputView.run {
             requestFocus()
             if (!lastNickname.isBlank()) {
-                setTextValue(lastNickname)
+                textContent = lastNickname
             }
             // The delete listener also submits the current text.
-            setOnDelListener { setNickname(textString()) }
+            setOnEditorActionDoneListener { setNickname(textContent) }
         }
     }
 
@@ -69,13 +68,13 @@ class PersonalSettingNicknameFragment : BaseFragment<EditTextWithDelBinding>() {
             nickname.isNotNickname() -> toast(getString(R.string.input_nickname_char))
             // An unchanged nickname skips the network call and just closes the screen.
             nickname == lastNickname -> hideCheckAndPop()
-            else -> ApiManager.userService.setUserInfo(nickname = nickname).subscribe { userInfo, _ ->
-                UserInfoManager.setUserInfo(userInfo)
+            else -> ApiManager.getUserService().setUserInfo(nickname, null).success { userInfo, _ ->
+                UserInfoManager.userInfo = userInfo
                 // This event has no avatar flag, so the main fragment rebinds with the new user
                 // info.
-                EventBusManager.post(UserInfoEvent(userInfo))
+                EventBusManager.postEvent(UserInfoEvent(userInfo))
                 hideCheckAndPop()
-            }.bindTo(personalSettingActivity)
+            }.enqueue(personalSettingActivity)
         }
     }
 }

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import com.fenvatro.wifi.R
-import com.fenvatro.wifi.app.extensions.setVisible
+import com.fenvatro.wifi.app.extensions.visible
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.databinding.HomeMenuBinding
 import com.karumi.dexter.Dexter
@@ -51,17 +51,17 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
 
     override val activityConfig: ActivityConfig by lazy {
         ActivityConfig(
-            layoutRes = R.layout.home_menu,
-            toolbarConfig = ToolBarConfig(false, "")
+            R.layout.activity_wechat_qq,
+            ToolBarConfig(false, "")
         )
     }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         // Only 1 and 2 reveal a section; any other type leaves both layouts hidden.
         if (type == 1) {
-            binding.llQQ.setVisible()
+            binding.topLayout.visible()
         } else if (type == 2) {
-            binding.llWechat.setVisible()
+            binding.bottomLayout.visible()
         }
     }
 
@@ -103,7 +103,7 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
         // Runs after super.onCreate, which is expected to have set up binding before the toolbar
         // is padded.
         StatusBarCompat.translucentStatusBar(this, true)
-        addExtraStatusBarHeight(binding.rlToolbar)
+        addExtraStatusBarHeight(binding.secondItemLayout)
     }
 
     private fun saveQrCodeToAlbum(qrCode: Bitmap) {

@@ -18,7 +18,7 @@ import retrofit2.http.Query;
 /**
  * Retrofit service for combo packages and orders.
  */
-public interface OrderApi {
+public interface OrderService {
     // reading the holder loads it; always true
     boolean initialized = OrderApiHolder.INSTANCE != null;
 
@@ -52,7 +52,7 @@ public interface OrderApi {
          * Bit 1 defaults pageSize to Integer.MAX_VALUE, which asks for every order in one page,
          * and bit 2 starts at page 1.
          */
-        public static Call getOrderInfos(OrderApi api, int pageSize, int pageNo, int mask, Object handler) {
+        public static Call getOrderInfos(OrderService api, int pageSize, int pageNo, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOrderInfos");
             } else {
@@ -68,7 +68,7 @@ public interface OrderApi {
             }
         }
 
-        public static Call getPayOrder(OrderApi api, String packageId, int payType, int mask, Object handler) {
+        public static Call getPayOrder(OrderService api, String packageId, int payType, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPayOrder");
             } else {

@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 /**
  * Retrofit service for park lookup, login, registration and profile calls.
  */
-public interface UserApi {
+public interface UserService {
     /**
      * 获取停车场
      */
@@ -107,7 +107,7 @@ public interface UserApi {
                                               @Field("password") String password, @Field("userId") String userId);
 
     public static final class UserApiDefaults {
-        public static Call getParkInfos(UserApi api, int pageSize, int pageNo, int mask, Object handler) {
+        public static Call getParkInfos(UserService api, int pageSize, int pageNo, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getParkInfos");
             } else {
@@ -125,7 +125,7 @@ public interface UserApi {
             }
         }
 
-        public static Call login(UserApi api, String parkId, String userName, String password, String code, int mask, Object handler) {
+        public static Call login(UserService api, String parkId, String userName, String password, String code, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: login");
             } else {
@@ -147,12 +147,12 @@ public interface UserApi {
          * Omitting the nickname reuses the stored one, falling back to an empty string when there
          * is no user or no nickname.
          */
-        public static Call setUserInfo(UserApi api, String nickname, MultipartBody.Part icon, int mask, Object handler) {
+        public static Call setUserInfo(UserService api, String nickname, MultipartBody.Part icon, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setUserInfo");
             } else {
                 if ((mask & 1) != 0) {
-                    UserInfo userInfo = UserInfoManager.INSTANCE.getUserInfo2();
+                    UserInfo userInfo = UserInfoManager.INSTANCE.getUserInfo();
                     if (userInfo != null) {
                         String currentNickname = userInfo.getNickname();
                         if (currentNickname != null) {

@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 /**
  * Retrofit service for activities, announcements and the unread count.
  */
-public interface MessageApi {
+public interface OtherService {
     /**
      * 获取活动列表
      */
@@ -54,7 +54,7 @@ public interface MessageApi {
          * Omitting pageSize here gives 1, so by default this returns only the newest announcement,
          * not the whole list.
          */
-        public static Call getAnnouncementInfos(MessageApi api, int pageSize, int pageNo, int mask, Object handler) {
+        public static Call getAnnouncementInfos(OtherService api, int pageSize, int pageNo, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAnnouncementInfos");
             } else {
@@ -70,7 +70,7 @@ public interface MessageApi {
             }
         }
 
-        public static Call getEventList(MessageApi api, int pageSize, int pageNo, int mask, Object handler) {
+        public static Call getEventList(OtherService api, int pageSize, int pageNo, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getEventList");
             } else {

@@ -12,7 +12,7 @@ import retrofit2.http.Query;
  * Retrofit service for router calls. The info call uses an absolute URL, so it ignores the
  * configured base URL.
  */
-public interface RouterApi {
+public interface ConnectService {
     // reading the holder loads it; always true
     boolean initialized = RouterApiHolder.INSTANCE != null;
 
@@ -33,7 +33,7 @@ public interface RouterApi {
          * Fills in defaulted arguments. A mask bit marks each parameter the caller omitted, and
          * bit 4 (the third parameter) defaults type to 1.
          */
-        public static Call authorizeWifi(RouterApi api, String mac, String rid, int type, int mask, Object handler) {
+        public static Call authorizeWifi(ConnectService api, String mac, String rid, int type, int mask, Object handler) {
             // A non-null handler is always rejected.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: authorizeWifi");
