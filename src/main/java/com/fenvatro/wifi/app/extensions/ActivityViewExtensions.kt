@@ -8,7 +8,7 @@ import android.view.WindowManager
 val Activity.rootContentView: View
     get() {
         // This is the frame that holds the layout passed to setContentView.
-        return window.decorView.findViewById(android.R.id.content)
+        return window.decorView.findViewById<View>(android.R.id.content)!!
     }
 
 val Activity.statusBarExists: Boolean

@@ -7,7 +7,7 @@ import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.ui.login.LoginActivity
 
 class SplashActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -231,7 +231,7 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
                             failurePhotoAdapter.removeItem(maxPhotoCount)
                         }
                         if (hasDuplicate) {
-                            dialog.activity.toast("有重复图片")
+                            dialog.requireActivity().toast("有重复图片")
                         }
                         refreshCountText()
                     }
