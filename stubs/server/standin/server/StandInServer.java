@@ -110,9 +110,15 @@ public final class StandInServer {
         http.createContext("/", this::serve);
         http.start();
         if (routerPort > 0) {
-            router = HttpServer.create(new InetSocketAddress(lo, routerPort), 0);
-            router.createContext("/get_info.data", this::routerInfo);
-            router.start();
+            try {
+                router = HttpServer.create(new InetSocketAddress(lo, routerPort), 0);
+                router.createContext("/get_info.data", this::routerInfo);
+                router.start();
+            } catch (java.net.BindException taken) {
+                // Another stand-in (an earlier test sandbox, a parallel run) already answers as the
+                // router: it serves the same seeded router id.
+                router = null;
+            }
         }
     }
 

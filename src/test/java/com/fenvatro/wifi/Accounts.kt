@@ -3,6 +3,7 @@ package com.fenvatro.wifi
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
+import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.ui.login.LoginActivity
 import com.fenvatro.wifi.ui.login.park.ParkListActivity
 import standin.host.Host
@@ -13,12 +14,18 @@ const val PARK = "东湖园区"
 /** Creates the user on the stand-in, starts the app and logs in through the login screen; returns the screen reached (MainActivity). */
 fun signIn(phone: String, password: String = "abc12345"): Activity {
     Host.server.addUser("1", phone, password)
-    val login = Host.launch() as LoginActivity
+    val login = launchLoggedOut()
     choosePark(login, PARK)
     login.binding.phoneInput.setText(phone)
     login.binding.passwordInput.setText(password)
     login.binding.registerText.performClick()
     return Host.settle()
+}
+
+/** Starts the app with no stored user (the app keeps it across tests otherwise) and returns the login screen. */
+fun launchLoggedOut(): LoginActivity {
+    UserInfoManager.userInfo = null
+    return Host.launch() as LoginActivity
 }
 
 /** Taps the park selector of [screen]'s login or register form, then the park's row in the list. */

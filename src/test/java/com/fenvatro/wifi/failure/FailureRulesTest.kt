@@ -15,6 +15,7 @@ import com.fenvatro.wifi.ui.personalcenter.failure.FailureListActivity
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,12 @@ import standin.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 class FailureRulesTest {
+
+    /** Statics outlive a test here: forget the previous test's signed-in user. */
+    @Before
+    fun signedOut() {
+        UserInfoManager.userInfo = null
+    }
 
     private fun submitAndSkipSavingAddress(form: FailureReportActivity) {
         form.baseBinding.textTwo.performClick()

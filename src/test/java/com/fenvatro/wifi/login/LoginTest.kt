@@ -11,6 +11,7 @@ import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseActivity
 import com.fenvatro.wifi.choosePark
+import com.fenvatro.wifi.launchLoggedOut
 import com.fenvatro.wifi.parkRow
 import com.fenvatro.wifi.signIn
 import com.fenvatro.wifi.ui.login.LoginActivity
@@ -51,7 +52,7 @@ class LoginTest {
 
     /** Starts the app, picks [PARK] and switches the login form to code mode with [phone] typed. */
     private fun codeForm(phone: String): LoginActivity {
-        val login = Host.launch() as LoginActivity
+        val login = launchLoggedOut()
         choosePark(login, PARK)
         login.findViewById<RadioButton>(R.id.rb_captcha).performClick()
         login.binding.phoneInput.setText(phone)
@@ -75,7 +76,7 @@ class LoginTest {
     @Test
     fun passwordLoginOpensMainWithTheUserStored() {
         server.addUser("1", "13900000001", "abc12345")
-        val login = Host.launch() as LoginActivity
+        val login = launchLoggedOut()
         assertFalse(login.binding.registerText.isEnabled)
         choosePark(login, PARK)
         login.binding.phoneInput.setText("13900000001")
@@ -91,7 +92,7 @@ class LoginTest {
     @Test
     fun passwordLoginRefusesBadPhoneShortPasswordAndWrongPassword() {
         server.addUser("1", "13900000002", "abc12345")
-        val login = Host.launch() as LoginActivity
+        val login = launchLoggedOut()
         choosePark(login, PARK)
         login.binding.phoneInput.setText("23900000002")
         login.binding.passwordInput.setText("abc12345")
@@ -138,7 +139,7 @@ class LoginTest {
 
     @Test
     fun parkListShowsTheServersParksMarksTheCurrentOneAndHandsTheTapBack() {
-        val login = Host.launch() as LoginActivity
+        val login = launchLoggedOut()
         login.binding.parkSelector.performClick()
         val list = Host.settle() as ParkListActivity
         val rows = list.binding.recyclerView
@@ -168,7 +169,7 @@ class LoginTest {
 
     /** From the login screen's [link] to step two of the register/forgot form, with [PARK] chosen and [phone] typed. */
     private fun registerForm(link: (LoginActivity) -> View, phone: String): RegisterAndForgetActivity {
-        link(Host.launch() as LoginActivity).performClick()
+        link(launchLoggedOut()).performClick()
         val register = Host.settle() as RegisterAndForgetActivity
         val step1 = register.binding.selectParkBinding
         assertFalse(step1.codeText.isEnabled)
@@ -238,7 +239,7 @@ class LoginTest {
 
     @Test
     fun protocolAndLegalPagesLoadTheirUrls() {
-        val login = Host.launch() as LoginActivity
+        val login = launchLoggedOut()
         login.binding.helpText.performClick()
         val register = Host.settle() as RegisterAndForgetActivity
         register.binding.selectParkBinding.nameText.performClick()

@@ -1,6 +1,5 @@
 package com.fenvatro.wifi.main
 
-import android.content.Intent
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.support.v4.content.ContextCompat
@@ -54,7 +53,7 @@ class MainScreenTest {
 
         main.baseBinding.imageFive.performClick()
         val popup = shadowOf(Host.app).latestPopupWindow
-        val items = android.databinding.DataBindingUtil.getBinding<NewInfoBinding2>(popup.contentView)!!
+        val items = popup.contentView.tag as NewInfoBinding2
         items.contentView.performClick()
         assertEquals(FailureReportActivity::class.java.name, opened())
         assertFalse(popup.isShowing)
@@ -147,7 +146,7 @@ class MainScreenTest {
     fun announcementPageShowsTheNewestMarksItReadAndClearsTheBadge() {
         val main = signInMain("13700000008")
         main.baseBinding.imageFive.performClick()
-        android.databinding.DataBindingUtil.getBinding<NewInfoBinding2>(shadowOf(Host.app).latestPopupWindow.contentView)!!.titleView.performClick()
+        (shadowOf(Host.app).latestPopupWindow.contentView.tag as NewInfoBinding2).titleView.performClick()
         val page = Host.settle() as AnnouncementActivity
 
         assertEquals("公告通知", page.baseBinding.textFour.text.toString())

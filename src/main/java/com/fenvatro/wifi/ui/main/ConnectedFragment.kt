@@ -3,9 +3,7 @@ package com.fenvatro.wifi.ui.main
 import android.os.Bundle
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.extensions.enqueue
-import com.fenvatro.wifi.app.extensions.success
 import com.fenvatro.wifi.app.manager.ApiManager
-import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseFragment
 import com.fenvatro.wifi.databinding.StatusBinding
 import com.fenvatro.wifi.ui.order.buy.BuyPackageActivity
@@ -54,18 +52,7 @@ class ConnectedFragment : BaseFragment<StatusBinding>() {
         binding.codeText.text = "${currentOrderInfo.daysRemaining}天"
         binding.timeText.text = "到期时间：${currentOrderInfo.endTime}"
         binding.actionText.setOnClickListener { BuyPackageActivity.start(requireActivity()) }
-        binding.skipText.setOnClickListener { disconnect() }
-
+        // Checks the router once; only a failure reaches the listener.
         ApiManager.getConnectService().getRouterInfo().enqueue(this, RouterInfoCallback().apply { listener = routerStateListener })
-    }
-
-    /**
-     * Releases the phone on the router (type 2), then goes back to the not-connected screen.
-     */
-    private fun disconnect() {
-        val routerInfo = UserInfoManager.routerInfo ?: return
-        ApiManager.getConnectService().authorizeWifi(routerInfo.mac, routerInfo.rid, 2).success { _, _ ->
-            if (isAdded) mainActivity.replaceFragment(NotConnectedFragment.newInstance())
-        }.enqueue(mainActivity)
     }
 }
