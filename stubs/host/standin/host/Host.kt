@@ -51,6 +51,7 @@ object Host {
         val end = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
+            live.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
@@ -59,7 +60,6 @@ object Host {
             } else if (OkHttpManager.okhttpClient.dispatcher().runningCallsCount() > 0) {
                 quietSince = System.currentTimeMillis()
             }
-            live.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
             if (System.currentTimeMillis() - quietSince > 300) break
             Thread.sleep(20)
         }

@@ -9,14 +9,19 @@ import android.view.ViewGroup
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.OkHttpManager
+import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.signIn
 import com.fenvatro.wifi.ui.main.MainActivity
+import com.fenvatro.wifi.ui.main.NotConnectedFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.host.Host
 
-/** Signs [phone] in and returns the main screen reached. */
-fun signInMain(phone: String) = signIn(phone) as MainActivity
+/** Signs [phone] in, with no router info left from before, and returns the main screen reached. */
+fun signInMain(phone: String): MainActivity {
+    UserInfoManager.routerInfo = null
+    return signIn(phone) as MainActivity
+}
 
 /** Orders a month package through the app's own order call, then lets the stand-in's billing mark it paid. */
 fun buyPackage(phone: String) {
@@ -34,10 +39,15 @@ fun MainActivity.resumeAgain(): MainActivity {
     return this
 }
 
-/** Waits until the calls in flight have answered, then runs what their answers posted, once. */
-fun answerPending() {
-    while (OkHttpManager.okhttpClient.dispatcher().runningCallsCount() > 0) Thread.sleep(10)
-    shadowOf(Looper.getMainLooper()).idle()
+/** Taps connect and runs the app only until the package has been read, so the router is being asked. */
+fun MainActivity.connectUntilRouterAsked() {
+    UserInfoManager.currentOrderInfo = null
+    (shown as NotConnectedFragment).binding.firstImage.performClick()
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = System.currentTimeMillis() + 10000
+    while (UserInfoManager.currentOrderInfo == null && System.currentTimeMillis() < end) {
+        if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+    }
 }
 
 /** The showing dialogs that hold a view with [id]. */

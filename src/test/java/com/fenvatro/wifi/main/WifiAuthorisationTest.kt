@@ -77,8 +77,7 @@ class WifiAuthorisationTest {
     fun aRefusedAuthorisationShowsTheReasonAndGivesTheButtonBack() {
         val main = signInMain("13700000104")
         buyPackage("13700000104")
-        main.notConnected.binding.firstImage.performClick()
-        answerPending() // the package is read, the router is asked
+        main.connectUntilRouterAsked()
         Host.server.expire("13700000104")
         Host.settle()
 
@@ -91,8 +90,7 @@ class WifiAuthorisationTest {
     fun cancelWhileTheRouterIsAskedStopsTheAttempt() {
         val main = signInMain("13700000105")
         buyPackage("13700000105")
-        main.notConnected.binding.firstImage.performClick()
-        answerPending() // the package is read, the router is asked
+        main.connectUntilRouterAsked()
         main.notConnected.binding.secondImage.performClick()
         Host.settle()
 
