@@ -51,13 +51,12 @@ object Host {
         val end = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            live.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+            val ending = live.filter { it.get().isFinishing && !it.get().isDestroyed }
+            ending.forEach { it.pause().stop().destroy() }
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
-            if (next != null) {
-                start(next)
-                quietSince = System.currentTimeMillis()
-            } else if (OkHttpManager.okhttpClient.dispatcher().runningCallsCount() > 0) {
+            if (next != null) start(next)
+            if (next != null || ending.isNotEmpty() || OkHttpManager.okhttpClient.dispatcher().runningCallsCount() > 0) {
                 quietSince = System.currentTimeMillis()
             }
             if (System.currentTimeMillis() - quietSince > 300) break
