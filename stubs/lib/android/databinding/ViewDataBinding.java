@@ -91,8 +91,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** Keeps the binding under a keyed tag, as the library does (R.id.dataBinding), so the plain tag stays free (Glide uses it). */
     protected void setRootTag(View view) {
-        view.setTag(this);
+        view.setTag(0x7fff0001, this);
     }
 
     /** Observes observable in slot localFieldId (replacing what was there); false when it is already observed. */

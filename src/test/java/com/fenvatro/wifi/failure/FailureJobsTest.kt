@@ -23,7 +23,6 @@ import com.fenvatro.wifi.uitls.ImageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,12 +33,6 @@ import standin.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 class FailureJobsTest {
-
-    /** Statics outlive a test here: forget the previous test's signed-in user. */
-    @Before
-    fun signedOut() {
-        UserInfoManager.userInfo = null
-    }
 
     @Test
     fun reportAFaultSavesTheNewAddressAndOpensTheList() {

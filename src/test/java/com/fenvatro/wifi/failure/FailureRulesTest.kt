@@ -15,7 +15,6 @@ import com.fenvatro.wifi.ui.personalcenter.failure.FailureListActivity
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,12 +24,6 @@ import standin.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 class FailureRulesTest {
-
-    /** Statics outlive a test here: forget the previous test's signed-in user. */
-    @Before
-    fun signedOut() {
-        UserInfoManager.userInfo = null
-    }
 
     private fun submitAndSkipSavingAddress(form: FailureReportActivity) {
         form.baseBinding.textTwo.performClick()
@@ -118,7 +111,9 @@ class FailureRulesTest {
         assertEquals(52, rows.adapter!!.itemCount)
     }
 
+    /** Scrolls back a little, then to the end, so the list reports a real scroll even at its end. */
     private fun scrollToEnd(rows: RecyclerView) {
+        rows.scrollBy(0, -300)
         rows.scrollBy(0, 100000)
         Host.settle()
     }

@@ -22,7 +22,7 @@ import standin.host.Host
 import java.io.File
 import java.io.FileOutputStream
 
-/** The first shown view of [activity] whose text is [text], or null. */
+/** The first shown TextView under [root] whose text is [text], or null. */
 fun findText(text: String, root: View = Host.current.window.decorView): TextView? {
     if (!root.isShown) return null
     if (root is TextView && root.text.toString() == text) return root
@@ -91,7 +91,7 @@ fun pickPhotos(form: FailureReportActivity, vararg uris: Uri) {
     val sheet = form.supportFragmentManager.findFragmentByTag("TakePhotoDialogFragment") as TakePhotoDialogFragment
     sheet.dialog.findViewById<View>(R.id.action_gallery).performClick()
     val request = shadowOf(form).nextStartedActivityForResult
-    shadowOf(Host.app).nextStartedActivity
+    shadowOf(Host.app).nextStartedActivity // the system picker is played here, not started by Host
     val result = Intent().apply { clipData = ClipData.newRawUri("", uris[0]).also { c -> uris.drop(1).forEach { c.addItem(ClipData.Item(it)) } } }
     shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, result)
     Host.settle()

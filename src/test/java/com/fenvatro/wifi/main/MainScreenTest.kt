@@ -9,8 +9,7 @@ import android.widget.TextView
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
-import com.fenvatro.wifi.databinding.NewInfoBinding2
-import com.fenvatro.wifi.ui.login.LoginActivity
+import com.fenvatro.wifi.launchLoggedOut
 import com.fenvatro.wifi.ui.main.ConnectTutorialActivity
 import com.fenvatro.wifi.ui.main.ConnectedFragment
 import com.fenvatro.wifi.ui.main.MainActivity
@@ -51,19 +50,15 @@ class MainScreenTest {
         main.baseBinding.frameTwo.performClick()
         assertEquals(EventCenterActivity::class.java.name, opened())
 
-        main.baseBinding.imageFive.performClick()
-        val popup = shadowOf(Host.app).latestPopupWindow
-        val items = popup.contentView.tag as NewInfoBinding2
-        items.contentView.performClick()
+        main.popupItem(main.getString(R.string.failure_report)).performClick()
         assertEquals(FailureReportActivity::class.java.name, opened())
-        assertFalse(popup.isShowing)
-        main.baseBinding.imageFive.performClick()
-        items.titleView.performClick()
+        assertFalse(shadowOf(Host.app).latestPopupWindow.isShowing)
+        main.popupItem("公告通知").performClick()
         assertEquals(AnnouncementActivity::class.java.name, opened())
 
         main.onBackPressed()
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
-        Host.advance(2500)
+        Thread.sleep(2100)
         main.onBackPressed()
         assertFalse(main.isFinishing)
         main.onBackPressed()
@@ -145,8 +140,7 @@ class MainScreenTest {
     @Test
     fun announcementPageShowsTheNewestMarksItReadAndClearsTheBadge() {
         val main = signInMain("13700000008")
-        main.baseBinding.imageFive.performClick()
-        (shadowOf(Host.app).latestPopupWindow.contentView.tag as NewInfoBinding2).titleView.performClick()
+        main.popupItem("公告通知").performClick()
         val page = Host.settle() as AnnouncementActivity
 
         assertEquals("公告通知", page.baseBinding.textFour.text.toString())
@@ -182,7 +176,7 @@ class MainScreenTest {
 
     @Test
     fun webPageLoadsTheGivenUrlUnderItsTitle() {
-        val login = Host.launch() as LoginActivity
+        val login = launchLoggedOut()
         login.binding.agreementText.performClick()
         val page = Host.settle() as WebActivity
         assertEquals("用户使用条款", page.baseBinding.textFour.text.toString())

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.OkHttpManager
@@ -53,14 +54,22 @@ fun MainActivity.connectUntilRouterAsked() {
 /** The showing dialogs that hold a view with [id]. */
 fun dialogsWith(id: Int): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(id) != null }
 
+/** Opens the main screen's plus popup and returns its item that reads [text]. */
+fun MainActivity.popupItem(text: String): View {
+    baseBinding.imageFive.performClick()
+    return find(shadowOf(Host.app).latestPopupWindow.contentView) { it is TextView && it.text.toString() == text }!!
+}
+
+fun find(view: View, match: (View) -> Boolean): View? = when {
+    match(view) -> view
+    view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), match) }.firstOrNull()
+    else -> null
+}
+
 /** The URL last loaded into a web view on [activity]'s screen. */
 fun loadedUrl(activity: Activity): String? = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
 
-fun webView(view: View): android.webkit.WebView? = when (view) {
-    is android.webkit.WebView -> view
-    is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { webView(view.getChildAt(it)) }.firstOrNull()
-    else -> null
-}
+fun webView(view: View) = find(view) { it is android.webkit.WebView } as android.webkit.WebView?
 
 /** Makes the park router unreachable while [block] runs: its host is sent through a proxy that refuses. */
 fun <T> withoutRouter(block: () -> T): T {

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,9 @@ import standin.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 class BuyTest {
+
+    @Before
+    fun freshInstall() = noStoredPackage()
 
     private fun paidOrders() = ApiManager.getOrderService().getOrderInfos(Int.MAX_VALUE, 1).execute().body()!!.data!!.results
 

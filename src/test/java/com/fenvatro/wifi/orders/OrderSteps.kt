@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.signIn
 import com.fenvatro.wifi.ui.main.MainActivity
 import com.fenvatro.wifi.ui.order.buy.BuyPackageActivity
@@ -12,6 +13,11 @@ import com.fenvatro.wifi.ui.personalcenter.PersonalCenterActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
 import standin.host.Host
+
+/** The app's stores hold no package: as installed (the stored values outlive a test in this JVM). */
+fun noStoredPackage() {
+    UserInfoManager.currentOrderInfo = null
+}
 
 /** Signs in, then taps the main screen's menu icon. */
 fun openPersonalCentre(phone: String): PersonalCenterActivity {
@@ -43,7 +49,7 @@ fun wechatAnswers(errCode: Int) {
 
 /** The row of [list] that shows [text]. */
 fun rowWith(list: RecyclerView, text: String): View =
-    (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: error("no row $text in ${texts(list)} items=${list.adapter?.itemCount} h=${list.height} lp=${list.layoutParams.height} laid=${list.isLaidOut} cur=${Host.current} texts=${Host.texts()}")
 
 fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())

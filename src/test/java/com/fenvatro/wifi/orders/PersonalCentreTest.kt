@@ -23,7 +23,9 @@ import com.fenvatro.wifi.ui.personalcenter.setting.WechatQQActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +34,9 @@ import standin.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalCentreTest {
+
+    @Before
+    fun freshInstall() = noStoredPackage()
 
     private fun clip() = (Host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
@@ -115,6 +120,7 @@ class PersonalCentreTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun wechatQqPageCopiesTheContactsAndSavesTheQrCodeOnLongPress() {
         val centre = openPersonalCentre("13671000104")
         rowWith(centre.binding.listView, centre.getString(R.string.about_us)).performClick()

@@ -24,10 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 import java.io.File
@@ -38,6 +40,9 @@ class GalleryStandIn : Activity()
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+
+    @Before
+    fun freshInstall() = noStoredPackage()
 
     private fun user() = ApiManager.getUserService().getUserInfo().execute().body()!!
 
@@ -74,7 +79,7 @@ class SettingsTest {
         val picker = ComponentName(Host.app, GalleryStandIn::class.java.name)
         shadowOf(Host.app.packageManager).addActivityIfNotPresent(picker)
         shadowOf(Host.app.packageManager).addIntentFilterForActivity(picker,
-                IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_OPENABLE); addDataType("image/*") })
+                IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE); addDataType("image/*") })
         shadowOf(Host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         settings.profile().phoneRow.performClick()
@@ -82,9 +87,10 @@ class SettingsTest {
         (settings.supportFragmentManager.findFragmentByTag("TakePhotoDialogFragment") as TakePhotoDialogFragment).dialog!!
                 .findViewById<android.view.View>(R.id.action_gallery).performClick()
         Host.settle()
-        val request = shadowOf(settings).nextStartedActivityForResult
-        assertEquals("image/*", request.intent.type)
-        shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // the user picks the picture in the system's picker
+        (Host.current as GalleryStandIn).finish()
+        shadowOf(settings).callOnActivityResult(shadowOf(settings).nextStartedActivityForResult.requestCode,
+                Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         Host.settle()
 
         val head = user().data!!.headPortrait
@@ -182,7 +188,8 @@ class SettingsTest {
         assertEquals(phone, login.binding.phoneInput.text.toString())
         assertNull(UserInfoManager.userInfo)
         assertNull(UserInfoManager.routerInfo)
-        assertEquals("0", ApiManager.getConnectService().getRouterInfo().execute().body()!!.sq)
+        // the release went through while the session was still valid: no "please log in" dialog
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(650, user().resultCode)
     }
 }

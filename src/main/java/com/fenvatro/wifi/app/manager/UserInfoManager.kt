@@ -29,16 +29,17 @@ object UserInfoManager {
 
 
 
-    private fun disconnect(activity: BaseActivity<*>) {
+    private fun disconnect(activity: BaseActivity<*>, then: () -> Unit) {
         routerInfo?.let {
             // Third argument 2 is passed as given; the result is ignored and no loading or toast
             // is shown.
-            ApiManager.getConnectService().authorizeWifi(it.mac, it.rid, 2).success { _, _ -> }.apply {
+            ApiManager.getConnectService().authorizeWifi(it.mac, it.rid, 2).success { _, _ -> then() }.apply {
+                onError { _, _ -> then() }
                 setShowLoading(false)
                 setShowToast(false)
                 enqueue(activity)
             }
-        }
+        } ?: then()
     }
 
     /**
@@ -54,12 +55,8 @@ object UserInfoManager {
     }
 
     fun logout(activity: BaseActivity<*>, keepConnection: Boolean = false) {
-        // The disconnect request is started right after logout, without waiting for it, while
-        // routerInfo is still set; returnToLogin clears it later.
-        _logout(activity)
-        if (!keepConnection) {
-            disconnect(activity)
-        }
+        // The router is released first, while the session still authorises it; logout follows.
+        if (keepConnection) _logout(activity) else disconnect(activity) { _logout(activity) }
     }
 
     fun returnToLogin(activity: BaseActivity<*>) {

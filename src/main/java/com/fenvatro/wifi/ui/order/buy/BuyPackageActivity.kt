@@ -36,7 +36,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
 
     private lateinit var packageInfos: List<PackageInfo>
     private lateinit var packageAdapter: SimpleBindingAdapter<PackageInfo>
-    private val wxApi: IWXAPI = WXAPIFactory.createWXAPI(this@BuyPackageActivity, "YOUR_WECHAT_APP_ID", false)
+    private val wxApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(this@BuyPackageActivity, "YOUR_WECHAT_APP_ID", false) }
     override val activityConfig: ActivityConfig by lazy {
         ActivityConfig(R.layout.activity_buy_package, ToolBarConfig(true, title = "充值"))
     }
