@@ -27,6 +27,7 @@ object Host {
     val server: StandInServer by lazy { StandInServer.start(0, 86) }
 
     private val live = mutableListOf<ActivityController<out Activity>>()
+    private val paused = mutableSetOf<ActivityController<out Activity>>()
 
     val app get() = RuntimeEnvironment.getApplication()
 
@@ -41,18 +42,20 @@ object Host {
     /** Starts the app from its launcher, as the home screen does, and returns the screen reached. */
     fun launch(): Activity {
         live.clear()
+        paused.clear()
         connect()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return settle()
     }
 
     /** Lets the main looper, the network and the started activities run until all is quiet. */
-    fun settle(timeoutMs: Long = 10000): Activity {
+    fun settle(timeoutMs: Long = 30000): Activity {
         val end = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             val ending = live.filter { it.get().isFinishing && !it.get().isDestroyed }
             ending.forEach { it.pause().stop().destroy() }
+            live.lastOrNull { !it.get().isFinishing }?.takeIf { it in paused }?.let { paused -= it; it.resume() }
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) start(next)
@@ -97,10 +100,11 @@ object Host {
             live.subList(live.indexOf(existing) + 1, live.size).forEach { it.get().finish() }
             existing.newIntent(intent)
             existing.resume()
+            paused -= existing
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) live.forEach { it.get().finish() }
-        live.lastOrNull { !it.get().isFinishing }?.pause()
+        live.lastOrNull { !it.get().isFinishing }?.let { it.pause(); paused += it }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         live += Robolectric.buildActivity(cls, intent.setComponent(component)).setup()

@@ -1,6 +1,7 @@
 package com.fenvatro.wifi.orders
 
 import android.widget.RadioButton
+import android.widget.TextView
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.extensions.getColorCompat
 import com.fenvatro.wifi.app.manager.ApiManager
@@ -19,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.host.Host
 
@@ -119,9 +119,9 @@ class BuyTest {
         // on the park's Wi-Fi (the router answers) an expired user is sent to mobile data instead
         val buy = buy(again, "周卡")
         assertSame(buy, Host.current)
-        val shown = ShadowAlertDialog.getLatestAlertDialog()
+        val shown = ShadowDialog.getLatestDialog()
         assertTrue(shown.isShowing)
-        assertTrue(org.robolectric.Shadows.shadowOf(shown).message.toString().startsWith("请先使用流量"))
+        assertTrue(shown.findViewById<TextView>(android.R.id.message).text.startsWith("请先使用流量"))
         Host.server.payOrders(phone)
         assertEquals(0, paidOrders().size)
     }

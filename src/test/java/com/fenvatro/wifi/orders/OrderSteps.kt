@@ -49,7 +49,7 @@ fun wechatAnswers(errCode: Int) {
 
 /** The row of [list] that shows [text]. */
 fun rowWith(list: RecyclerView, text: String): View =
-    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: error("no row $text in ${texts(list)} items=${list.adapter?.itemCount} h=${list.height} lp=${list.layoutParams.height} laid=${list.isLaidOut} cur=${Host.current} texts=${Host.texts()}")
+    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: error("no row $text in ${texts(list)}")
 
 fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())

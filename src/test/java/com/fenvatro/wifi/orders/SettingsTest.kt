@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
+import android.support.v7.app.AlertDialog
 import android.view.inputmethod.EditorInfo
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
@@ -29,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 import java.io.File
@@ -189,7 +190,7 @@ class SettingsTest {
         assertNull(UserInfoManager.userInfo)
         assertNull(UserInfoManager.routerInfo)
         // the release went through while the session was still valid: no "please log in" dialog
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog })
         assertEquals(650, user().resultCode)
     }
 }

@@ -51,11 +51,12 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
 
                 view.removeOnLayoutChangeListener(this)
 
-                // Space left for the list above the bottom bar once the pay type area is taken off
-                val height = binding.contentLayout.top - binding.recyclerView.top - binding.emptyLayout.height
+                // Space left for the list above the bottom bar once the pay type area is taken off,
+                // read after this layout pass has placed the bars below the list
+                view.postDelayed(1) {
+                    val height = binding.contentLayout.top - binding.recyclerView.top - binding.emptyLayout.height
 
-                if (listHeight > height) {
-                    view.postDelayed(1) { view.setHeight(height) }
+                    if (listHeight > height) view.setHeight(height)
                 }
             }
         })
