@@ -22,6 +22,7 @@ import com.fenvatro.wifi.ui.personalcenter.help.ServiceHelpActivity
 import com.fenvatro.wifi.uitls.ImageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +42,7 @@ class FailureJobsTest {
         form.binding.input.setText("3号楼201")
         row(form.binding.listView, 1).performClick()
         form.binding.counterInput.setText("晚上经常断网")
-        form.baseBinding.textTwo.performClick()
-        Host.settle()
+        tap("提交")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val list = Host.settle()
         assertTrue(list is FailureListActivity && form.isFinishing)
@@ -83,16 +83,15 @@ class FailureJobsTest {
         Host.server.moveFault(myFaults()[0].id, 3, "王师傅")
         openMenuOfSignedIn("我的报修")
         val rating = tap("去评价") as FailureRatingActivity
-        rating.baseBinding.textTwo.performClick()
-        Host.settle()
+        tap("提交")
         assertEquals("请先对此次服务做出评价", ShadowToast.getTextOfLatestToast())
         assertEquals(3, myFaults()[0].status)
         rating.binding.ratingBar.rating = 4f
         rating.binding.inputField.setText("很快修好了")
-        rating.baseBinding.textTwo.performClick()
-        Host.settle()
+        tap("提交")
         assertTrue(rating.binding.container.isShown)
         assertEquals("评价成功", rating.baseBinding.textFour.text.toString())
+        assertNull(findText("提交"))
         assertEquals(listOf(4, 4, "很快修好了"), myFaults()[0].run { listOf(status, evaluate, evaluateContent) })
         Host.back()
         assertTrue(Host.texts().contains("已评价"))

@@ -26,8 +26,7 @@ import standin.host.Host
 class FailureRulesTest {
 
     private fun submitAndSkipSavingAddress(form: FailureReportActivity) {
-        form.baseBinding.textTwo.performClick()
-        Host.settle()
+        tap("提交")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         Host.settle()
     }
@@ -38,8 +37,7 @@ class FailureRulesTest {
         val hint = form.getString(R.string.address_hint)
         for (address in listOf("", "   ", "楼".repeat(51))) {
             form.binding.input.setText(address)
-            form.baseBinding.textTwo.performClick()
-            Host.settle()
+            tap("提交")
             assertEquals(address, hint, ShadowToast.getTextOfLatestToast())
         }
         val types = form.binding.listView

@@ -22,9 +22,9 @@ class FailureRatingActivity : BaseActivity<RatingFormBaseBinding>() {
             R.layout.activity_failure_rating,
             ToolBarConfig(true, "评价") {
                 // The right-hand toolbar text is reused as the submit button.
-                textTwo.visible()
-                textTwo.text = "提交"
-                textTwo.setOnClickListener {
+                textThree.visible()
+                textThree.text = "提交"
+                textThree.setOnClickListener {
                     submitRating()
                 }
             }
@@ -59,7 +59,7 @@ class FailureRatingActivity : BaseActivity<RatingFormBaseBinding>() {
                 binding.container.visible()
                 // Hiding the submit button after success blocks a second rating for the same
                 // order.
-                baseBinding.textTwo.gone()
+                baseBinding.textThree.gone()
                 baseBinding.textFour.text = "评价成功"
                 // 发送评价成功事件
                 EventBusManager.postEvent(AnalyticsEvent.RATING_SUCCESS)
