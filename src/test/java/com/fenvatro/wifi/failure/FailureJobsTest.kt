@@ -4,12 +4,11 @@ import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.support.v7.app.AlertDialog
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
 import com.fenvatro.wifi.base.BaseActivity
+import com.fenvatro.wifi.main.webView
 import com.fenvatro.wifi.signIn
 import com.fenvatro.wifi.ui.debug.DebugOptionActivity
 import com.fenvatro.wifi.ui.login.LoginActivity
@@ -103,7 +102,7 @@ class FailureJobsTest {
         assertTrue(Host.texts().containsAll(listOf("如何连接园区 WiFi？", "套餐到期后怎么办？", "网络故障如何报修？")))
         assertFalse(help.binding.root.isShown)
         val detail = tap("套餐到期后怎么办？") as HelpDetailActivity
-        val web = find(detail.binding.root, WebView::class.java)!!
+        val web = webView(detail.binding.root)!!
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<p>请先使用流量进入“购买套餐”页面续费"))
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
+import com.fenvatro.wifi.main.find
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
@@ -81,7 +82,7 @@ class FailureRulesTest {
         reportByApi(2, "G栋")
         Host.server.moveFault(myFaults()[0].id, 2, "赵师傅")
         val list = openMenuOfSignedIn("我的报修") as FailureListActivity
-        val rows = find(list.window.decorView, RecyclerView::class.java)!!
+        val rows = find(list.window.decorView) { it is RecyclerView } as RecyclerView
         assertEquals(50, rows.adapter!!.itemCount)
         val menu = list.binding.dropDownMenu
         fun filter(tab: Int, option: String) {

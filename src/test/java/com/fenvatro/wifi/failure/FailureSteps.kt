@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.base.BaseActivity
+import com.fenvatro.wifi.main.find
 import com.fenvatro.wifi.signIn
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureOrder
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureReportActivity
@@ -23,12 +24,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /** The first shown TextView under [root] whose text is [text], or null. */
-fun findText(text: String, root: View = Host.current.window.decorView): TextView? {
-    if (!root.isShown) return null
-    if (root is TextView && root.text.toString() == text) return root
-    if (root is ViewGroup) for (i in 0 until root.childCount) findText(text, root.getChildAt(i))?.let { return it }
-    return null
-}
+fun findText(text: String, root: View = Host.current.window.decorView): TextView? =
+    find(root) { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
 /** Taps the view showing [text] (or its nearest clickable parent) and lets the app run. */
 fun tap(text: String, root: View = Host.current.window.decorView): Activity {
@@ -49,12 +46,6 @@ fun openMenuOfSignedIn(menu: String): Activity {
     (Host.current as BaseActivity<*>).baseBinding.imageTwo.performClick()
     Host.settle()
     return tap(menu)
-}
-
-fun <T : View> find(root: View, cls: Class<T>): T? {
-    if (cls.isInstance(root)) return cls.cast(root)
-    if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), cls)?.let { return it }
-    return null
 }
 
 /** Signs a new user in and opens the fault report form through the main screen's pop-up. */

@@ -4,11 +4,11 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Environment
-import android.view.View
 import android.view.ViewGroup
 import com.fenvatro.wifi.PARK
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
+import com.fenvatro.wifi.main.find
 import com.fenvatro.wifi.signIn
 import com.fenvatro.wifi.ui.login.register.RegisterProtocolActivity
 import com.fenvatro.wifi.ui.main.MainActivity
@@ -42,9 +42,7 @@ class PersonalCentreTest {
 
     /** Taps the row of the current screen that holds the label [text]. */
     private fun tapRow(text: String) {
-        fun find(v: View): View? = if (text in texts(v) && v is ViewGroup && v.isClickable) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(Host.current.window.decorView)!!.performClick()
+        find(Host.current.window.decorView) { text in texts(it) && it is ViewGroup && it.isClickable }!!.performClick()
     }
 
     @Test
