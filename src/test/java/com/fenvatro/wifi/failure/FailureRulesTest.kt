@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
-import com.fenvatro.wifi.main.find
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.manager.ApiManager
 import com.fenvatro.wifi.app.manager.UserInfoManager
+import com.fenvatro.wifi.main.find
 import com.fenvatro.wifi.signIn
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureListActivity
 import com.fenvatro.wifi.ui.personalcenter.failure.FailureReportActivity
