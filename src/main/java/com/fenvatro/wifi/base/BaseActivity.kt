@@ -100,8 +100,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         MobclickAgent.onResume(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         MobclickAgent.onPause(this)
     }
 

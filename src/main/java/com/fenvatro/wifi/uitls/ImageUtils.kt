@@ -43,7 +43,7 @@ object ImageUtils {
     fun readImageBytes(uri: Uri, compress: Boolean): ByteArray {
         if (!compress) {
             // Uncompressed path sends the original bytes as they are, with no scaling.
-            return context.contentResolver.openInputStream(uri)!!.readBytes()
+            return context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         }
 
         val outputStream = ByteArrayOutputStream()

@@ -84,4 +84,10 @@ public class MultiTypeAdapter extends BaseBindingAdapter<Object> {
     viewTypes.remove(position);
     super.removeItem(position);
   }
+
+  @Override
+  public void clearItems() {
+    viewTypes.clear();
+    super.clearItems();
+  }
 }

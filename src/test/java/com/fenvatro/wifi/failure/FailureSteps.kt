@@ -78,7 +78,7 @@ fun pickPhotos(form: FailureReportActivity, vararg uris: Uri) {
     val list = form.binding.recentList
     (row(list, list.adapter!!.itemCount - 1) as ViewGroup).getChildAt(0).performClick()
     Host.settle()
-    shadowOf(Host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    shadowOf(Host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
     val sheet = form.supportFragmentManager.findFragmentByTag("TakePhotoDialogFragment") as TakePhotoDialogFragment
     sheet.dialog.findViewById<View>(R.id.action_gallery).performClick()
     val request = shadowOf(form).nextStartedActivityForResult

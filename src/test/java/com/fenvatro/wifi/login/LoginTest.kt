@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 
@@ -87,6 +88,8 @@ class LoginTest {
         assertTrue(Host.settle() is MainActivity)
         assertEquals("13900000001", UserInfoManager.userInfo!!.phone)
         assertEquals("1", UserInfoManager.userInfo!!.parkId)
+        // the shipped app writes neither the password nor the session cookie to the log
+        assertTrue(ShadowLog.getLogs().none { "password=" in it.msg || "WIFISESSION" in it.msg })
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.support.v7.app.AlertDialog
 import android.view.inputmethod.EditorInfo
 import com.fenvatro.wifi.R
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 import java.io.File
@@ -38,6 +41,9 @@ import java.io.FileOutputStream
 
 /** What the system's picker would be here: the test hands back the picked image itself. */
 class GalleryStandIn : Activity()
+
+/** The same for the camera. */
+class CameraStandIn : Activity()
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -81,7 +87,8 @@ class SettingsTest {
         shadowOf(Host.app.packageManager).addActivityIfNotPresent(picker)
         shadowOf(Host.app.packageManager).addIntentFilterForActivity(picker,
                 IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE); addDataType("image/*") })
-        shadowOf(Host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // picking needs read access alone
+        shadowOf(Host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
 
         settings.profile().phoneRow.performClick()
         Host.settle()
@@ -99,6 +106,38 @@ class SettingsTest {
         assertEquals(head, UserInfoManager.userInfo!!.headPortrait)
         Host.back()
         assertEquals(head, (Host.current as PersonalCenterActivity).binding.userInfo!!.headPortrait)
+    }
+
+    @Test
+    fun avatarTakenWithTheCameraIsUploaded() {
+        val settings = openSettings("13671000708")
+        val camera = ComponentName(Host.app, CameraStandIn::class.java.name)
+        shadowOf(Host.app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(Host.app.packageManager).addIntentFilterForActivity(camera,
+                IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // a phone whose shared storage, where the picture goes, is mounted
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        ShadowEnvironment.setExternalStorageState(Environment.getExternalStorageDirectory(), Environment.MEDIA_MOUNTED)
+        // the camera writes a new picture, so it needs write access alone
+        shadowOf(Host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        settings.profile().phoneRow.performClick()
+        Host.settle()
+        val action = (settings.supportFragmentManager.findFragmentByTag("TakePhotoDialogFragment") as TakePhotoDialogFragment)
+                .dialog!!.findViewById<android.view.View>(R.id.action_camera)
+        assertTrue(action.isShown)
+        action.performClick()
+        val capture = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        shadowOf(Host.app).nextStartedActivity // the camera is played here, not started by Host
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        Host.app.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(settings).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        Host.settle()
+
+        assertTrue(user().data!!.headPortrait.isNotEmpty())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenvatro.wifi.app.manager
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import com.fenvatro.wifi.app.WifiApplication
 import com.umeng.message.PushAgent
@@ -34,9 +35,10 @@ object OkHttpManager {
                 .readTimeout(15, TimeUnit.SECONDS)
                 .cache(cache)
                 .addInterceptor(HttpLoggingInterceptor().apply {
-                    // BODY level logs full request and response bodies, including headers and
-                    // cookies.
-                    level = HttpLoggingInterceptor.Level.BODY
+                    // Full bodies, headers and cookies are logged only by a debuggable build; a
+                    // shipped build logs nothing.
+                    level = if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                        HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 })
                 .addInterceptor(Interceptor { chain ->
                     val original = chain.request()

@@ -24,9 +24,9 @@ object AnnouncementDialog {
     private var dialog: Dialog? = null
 
     fun show(context: Context, announcementInfo: AnnouncementInfo) {
+        // An earlier dialog still on screen is closed first, so dismiss always reaches the one shown.
+        dismiss()
         val newDialog = AppCompatDialog(context, R.style.AppTheme_Dialog)
-        // Overwrites the previous reference without dismissing it, so an earlier dialog is no
-        // longer reachable through dismiss.
         this.dialog = newDialog
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_announcement, null)
         // title

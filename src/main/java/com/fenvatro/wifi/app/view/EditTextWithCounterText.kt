@@ -71,6 +71,8 @@ class EditTextWithCounterText : AppCompatEditText {
      * 设置最大限制
      */
     fun setMaxLength(maxLength: Int) {
+        this.maxLength = maxLength
+        invalidate()
 
         val filters = filters.toMutableList()
         // Drops any earlier length filter so only one limit applies.

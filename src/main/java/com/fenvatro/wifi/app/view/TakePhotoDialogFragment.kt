@@ -62,7 +62,7 @@ class TakePhotoDialogFragment : BottomSheetDialogFragment() {
 
     private fun openCamera() {
         Dexter.withActivity(activity)
-                .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(object : BasePermissionListener() {
                     override fun onPermissionGranted(response: PermissionGrantedResponse) {
                         mediaStoreCompat.setConfig(CaptureStrategy(true, "com.fenvatro.wifi.fileprovider"))
@@ -74,7 +74,7 @@ class TakePhotoDialogFragment : BottomSheetDialogFragment() {
 
     private fun openGallery() {
         Dexter.withActivity(activity)
-                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .withListener(object : BasePermissionListener() {
                     override fun onPermissionGranted(response: PermissionGrantedResponse) {
                         Matisse.from(this@TakePhotoDialogFragment)

@@ -131,14 +131,14 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
                     fos.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    return
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
 
                 //保存图片后发送广播通知更新数据库
                 try {
-                    // Runs even if the write above failed, so the gallery entry may come from a
-                    // missing or partial file.
                     MediaStore.Images.Media.insertImage(
                         contentResolver,
                         destinationFile.absolutePath, fileName, null
@@ -155,7 +155,7 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
                         Uri.fromFile(destinationFile)
                     )
                 )
-                // Shown after every attempt, including ones where writing failed.
+                // Shown only once the file has been written.
                 toast("您的图片已保存到相册")
             }
         }).check()
