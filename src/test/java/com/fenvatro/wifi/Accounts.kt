@@ -16,9 +16,9 @@ fun signIn(phone: String, password: String = "abc12345"): Activity {
     Host.server.addUser("1", phone, password)
     val login = launchLoggedOut()
     choosePark(login, PARK)
-    login.binding.phoneInput.setText(phone)
-    login.binding.passwordInput.setText(password)
-    login.binding.registerText.performClick()
+    login.binding.etPhone.setText(phone)
+    login.binding.etPassword.setText(password)
+    login.binding.tvLogin.performClick()
     return Host.settle()
 }
 
@@ -29,7 +29,7 @@ fun launchLoggedOut(): LoginActivity {
 }
 
 /** Taps the park selector of [screen]'s login or register form, then the park's row in the list. */
-fun choosePark(screen: LoginActivity, name: String) = choosePark(screen.binding.parkSelector, name)
+fun choosePark(screen: LoginActivity, name: String) = choosePark(screen.binding.tvSelectPark, name)
 
 fun choosePark(selector: TextView, name: String): Activity {
     selector.performClick()

@@ -18,8 +18,8 @@ class StartTest {
         val screen = Host.launch()
         assertTrue(screen.javaClass.name, screen is LoginActivity)
         val binding = (screen as LoginActivity).binding
-        assertTrue(binding.parkSelector.isShown)
-        assertTrue(binding.submitText.isShown)
+        assertTrue(binding.tvSelectPark.isShown)
+        assertTrue(binding.tvPrivacy.isShown)
     }
 
     @Test

@@ -58,9 +58,9 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
         // The translucent status bar draws over the toolbar, so its height is grown by the status
         // bar height.
-        addExtraStatusBarHeight(baseBinding.layoutTwo)
-        baseBinding.imageOne.setOnClickListener { finish() }
-        baseBinding.textTwo.setOnClickListener { onToolbarActionClick() }
+        addExtraStatusBarHeight(baseBinding.rlToolbar)
+        baseBinding.ivBack.setOnClickListener { finish() }
+        baseBinding.tvReload.setOnClickListener { onToolbarActionClick() }
 
         // The unchecked cast relies on activityConfig.contentLayoutId producing a binding of type
         // T.
@@ -106,7 +106,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     fun setTitle(title: String) {
-        baseBinding.textFour.text = title
+        baseBinding.tvTitle.text = title
     }
 
     private fun inflateContentLayout(layoutId: Int): ViewDataBinding {
@@ -123,8 +123,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         val (isToolBarVisible, toolBarTitle, otherToolbarAction) = config
 
         with(baseBinding) {
-            layoutTwo.visibility = if (isToolBarVisible) View.VISIBLE else View.GONE
-            textFour.text = toolBarTitle
+            rlToolbar.visibility = if (isToolBarVisible) View.VISIBLE else View.GONE
+            tvTitle.text = toolBarTitle
             otherToolbarAction?.invoke(baseBinding)
         }
     }
@@ -167,10 +167,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     protected open fun onLoadData() {}
 
     fun showErrorLayout() {
-        baseBinding.layoutOne.visible()
+        baseBinding.rlError.visible()
     }
 
     fun hideErrorLayout() {
-        baseBinding.layoutOne.gone()
+        baseBinding.rlError.gone()
     }
 }

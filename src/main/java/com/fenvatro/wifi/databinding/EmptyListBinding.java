@@ -12,16 +12,16 @@ public abstract class EmptyListBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final com.fenvatro.wifi.app.view.EmptyRecyclerView emptyList;
+    public final com.fenvatro.wifi.app.view.EmptyRecyclerView rvOrder;
     @NonNull
-    public final android.widget.TextView emptyHint;
+    public final android.widget.TextView tvEmpty;
 
     protected EmptyListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.fenvatro.wifi.app.view.EmptyRecyclerView emptyList
-        , android.widget.TextView emptyHint
+        , com.fenvatro.wifi.app.view.EmptyRecyclerView rvOrder
+        , android.widget.TextView tvEmpty
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyList = emptyList;
-        this.emptyHint = emptyHint;
+        this.rvOrder = rvOrder;
+        this.tvEmpty = tvEmpty;
     }
 }

@@ -10,25 +10,25 @@ import android.widget.TextView;
 import com.fenvatro.wifi.app.view.EmptyRecyclerView;
 
 /**
- * Holds the views of the failure list layout. hintText is accepted by the constructor but never
+ * Holds the views of the failure list layout. tvErrorHint is accepted by the constructor but never
  * stored, so no field exposes it.
  */
 public abstract class FailureListBinding extends ViewDataBinding {
   @NonNull
   public final EmptyRecyclerView recyclerView;
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout rlEmpty;
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvReport;
   protected FailureListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyRecyclerView recyclerView, RelativeLayout contentLayout, SwipeRefreshLayout refreshLayout,
-      TextView hintText, TextView emptyText) {
+      EmptyRecyclerView recyclerView, RelativeLayout rlEmpty, SwipeRefreshLayout swipeRefreshLayout,
+      TextView tvErrorHint, TextView tvReport) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.contentLayout = contentLayout;
-    this.refreshLayout = refreshLayout;
-    this.emptyText = emptyText;
+    this.rlEmpty = rlEmpty;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tvReport = tvReport;
   }
 }

@@ -14,36 +14,36 @@ import android.widget.TextView;
 abstract public class HomeMenuBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivBack;
     @NonNull
-    public final LinearLayout topLayout;
+    public final LinearLayout llQq;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llWechat;
     @NonNull
-    public final RelativeLayout firstItemLayout;
+    public final RelativeLayout rlQq;
     @NonNull
-    public final RelativeLayout secondItemLayout;
+    public final RelativeLayout rlToolbar;
     @NonNull
-    public final RelativeLayout thirdItemLayout;
+    public final RelativeLayout rlWechat;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvQq;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvWechat;
 
     /**
      * The argument order must match the order the subclass casts its bindings array in, or views
      * land in the wrong fields.
      */
-    protected HomeMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, LinearLayout topLayout, LinearLayout bottomLayout, RelativeLayout firstItemLayout, RelativeLayout secondItemLayout, RelativeLayout thirdItemLayout, TextView firstText, TextView secondText) {
+    protected HomeMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, LinearLayout llQq, LinearLayout llWechat, RelativeLayout rlQq, RelativeLayout rlToolbar, RelativeLayout rlWechat, TextView tvQq, TextView tvWechat) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.firstItemLayout = firstItemLayout;
-        this.secondItemLayout = secondItemLayout;
-        this.thirdItemLayout = thirdItemLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.ivBack = ivBack;
+        this.llQq = llQq;
+        this.llWechat = llWechat;
+        this.rlQq = rlQq;
+        this.rlToolbar = rlToolbar;
+        this.rlWechat = rlWechat;
+        this.tvQq = tvQq;
+        this.tvWechat = tvWechat;
     }
 
 }

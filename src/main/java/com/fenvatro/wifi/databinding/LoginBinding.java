@@ -23,57 +23,57 @@ import com.fenvatro.wifi.ui.login.LoginInfo;
 abstract public class LoginBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditTextWithEye passwordInput;
+    public final EditTextWithEye etPassword;
     @NonNull
-    public final EditTextWithDel phoneInput;
+    public final EditTextWithDel etPhone;
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView ivTopLogo;
     @NonNull
-    public final CaptchaLayout captchaLayout;
+    public final CaptchaLayout llCaptcha;
     @NonNull
-    public final RadioButton agreeRadio;
+    public final RadioButton rbPassword;
     @NonNull
-    public final RelativeLayout accountLayout;
+    public final RelativeLayout rlPassword;
     @NonNull
-    public final RelativeLayout passwordLayout;
+    public final RelativeLayout rlTop;
     @NonNull
     public final ScrollView scrollContainer;
     @NonNull
-    public final TextView forgetText;
+    public final TextView tvForgetPassword;
     @NonNull
-    public final TextView registerText;
+    public final TextView tvLogin;
     @NonNull
-    public final TextView helpText;
+    public final TextView tvRegister;
     @NonNull
-    public final TextView agreementText;
+    public final TextView tvRule;
     @NonNull
-    public final SelectParkTextView parkSelector;
+    public final SelectParkTextView tvSelectPark;
     @NonNull
-    public final TextView submitText;
+    public final TextView tvPrivacy;
     protected LoginInfo loginInfo;
 
     /**
-     * The constructor takes noticeRadio and spareText but keeps no field for them, so those views
+     * The constructor takes rbCaptcha and tvDontHaveAccount but keeps no field for them, so those views
      * reach this class only as arguments.
      */
-    protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount, EditTextWithEye passwordInput, EditTextWithDel phoneInput, ImageView logoImage, CaptchaLayout captchaLayout, RadioButton noticeRadio, RadioButton agreeRadio, RelativeLayout accountLayout, RelativeLayout passwordLayout, ScrollView scrollContainer, TextView spareText, TextView forgetText, TextView registerText, TextView helpText, TextView agreementText, SelectParkTextView parkSelector, TextView submitText) {
+    protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount, EditTextWithEye etPassword, EditTextWithDel etPhone, ImageView ivTopLogo, CaptchaLayout llCaptcha, RadioButton rbCaptcha, RadioButton rbPassword, RelativeLayout rlPassword, RelativeLayout rlTop, ScrollView scrollContainer, TextView tvDontHaveAccount, TextView tvForgetPassword, TextView tvLogin, TextView tvRegister, TextView tvRule, SelectParkTextView tvSelectPark, TextView tvPrivacy) {
         // The super call must come first; _localFieldCount is how many observable objects the
         // subclass can register for change callbacks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.passwordInput = passwordInput;
-        this.phoneInput = phoneInput;
-        this.logoImage = logoImage;
-        this.captchaLayout = captchaLayout;
-        this.agreeRadio = agreeRadio;
-        this.accountLayout = accountLayout;
-        this.passwordLayout = passwordLayout;
+        this.etPassword = etPassword;
+        this.etPhone = etPhone;
+        this.ivTopLogo = ivTopLogo;
+        this.llCaptcha = llCaptcha;
+        this.rbPassword = rbPassword;
+        this.rlPassword = rlPassword;
+        this.rlTop = rlTop;
         this.scrollContainer = scrollContainer;
-        this.forgetText = forgetText;
-        this.registerText = registerText;
-        this.helpText = helpText;
-        this.agreementText = agreementText;
-        this.parkSelector = parkSelector;
-        this.submitText = submitText;
+        this.tvForgetPassword = tvForgetPassword;
+        this.tvLogin = tvLogin;
+        this.tvRegister = tvRegister;
+        this.tvRule = tvRule;
+        this.tvSelectPark = tvSelectPark;
+        this.tvPrivacy = tvPrivacy;
     }
 
     /**

@@ -41,7 +41,7 @@ public class LoginBindingImpl extends LoginBinding  {
         public void onChange() {
             // Inverse of loginInfo.password
             //         is loginInfo.setPassword((java.lang.String) password)
-            java.lang.String password = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String password = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
             // loginInfo != null
             boolean loginInfoJavaLangObjectNull = false;
             // loginInfo
@@ -62,7 +62,7 @@ public class LoginBindingImpl extends LoginBinding  {
         public void onChange() {
             // Inverse of loginInfo.phone
             //         is loginInfo.setPhone((java.lang.String) phone)
-            java.lang.String phone = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
+            java.lang.String phone = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
             // loginInfo != null
             boolean loginInfoJavaLangObjectNull = false;
             // loginInfo
@@ -100,8 +100,8 @@ public class LoginBindingImpl extends LoginBinding  {
             , (com.fenvatro.wifi.app.view.SelectParkTextView) bindings[7]
             , (android.widget.TextView) bindings[15]
             );
-        this.passwordInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.etPassword.setTag(null);
+        this.etPhone.setTag(null);
         this.scrollContainer.setTag(null);
         this.setRootTag(root);
         invalidateAll();
@@ -209,18 +209,18 @@ public class LoginBindingImpl extends LoginBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, loginInfoPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, loginInfoPassword);
         }
         // Watchers are attached only on a full rebind, so they are not added again on every
         // property change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwordWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneWatcher);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, loginInfoPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, loginInfoPhone);
         }
     }
 }

@@ -12,38 +12,38 @@ public abstract class LottieCardBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final android.widget.ImageView firstImage;
+    public final android.widget.ImageView ivConnect;
     @NonNull
-    public final android.widget.ImageView secondImage;
+    public final android.widget.ImageView ivDisconnect;
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView lottieView;
+    public final com.airbnb.lottie.LottieAnimationView lavConnecting;
     @NonNull
-    public final android.widget.LinearLayout firstLayout;
+    public final android.widget.LinearLayout llConnecting;
     @NonNull
-    public final android.widget.LinearLayout secondLayout;
+    public final android.widget.LinearLayout llIdle;
     @NonNull
-    public final android.widget.RelativeLayout rootContainer;
+    public final android.widget.RelativeLayout rlWifiStateInfo;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView tvWifiStateInfo;
 
     protected LottieCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView firstImage
-        , android.widget.ImageView secondImage
-        , com.airbnb.lottie.LottieAnimationView lottieView
-        , android.widget.LinearLayout firstLayout
-        , android.widget.LinearLayout secondLayout
-        , android.widget.RelativeLayout rootContainer
-        , android.widget.TextView titleView
+        , android.widget.ImageView ivConnect
+        , android.widget.ImageView ivDisconnect
+        , com.airbnb.lottie.LottieAnimationView lavConnecting
+        , android.widget.LinearLayout llConnecting
+        , android.widget.LinearLayout llIdle
+        , android.widget.RelativeLayout rlWifiStateInfo
+        , android.widget.TextView tvWifiStateInfo
     ) {
         // The assignments below follow the parameter order. A subclass must pass the views in that
         // order, whatever their slots in the bindings array are.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.lottieView = lottieView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.rootContainer = rootContainer;
-        this.titleView = titleView;
+        this.ivConnect = ivConnect;
+        this.ivDisconnect = ivDisconnect;
+        this.lavConnecting = lavConnecting;
+        this.llConnecting = llConnecting;
+        this.llIdle = llIdle;
+        this.rlWifiStateInfo = rlWifiStateInfo;
+        this.tvWifiStateInfo = tvWifiStateInfo;
     }
 }

@@ -66,7 +66,7 @@ public class LottieItemBinding extends LottieCardBinding {
 
     private LottieItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the LottieCardBinding parameters rather than the slot numbers. For
-        // example, firstImage is slot 6 and rootContainer is slot 1.
+        // example, ivConnect is slot 6 and rlWifiStateInfo is slot 1.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]

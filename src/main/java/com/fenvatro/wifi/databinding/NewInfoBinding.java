@@ -21,64 +21,63 @@ public abstract class NewInfoBinding extends android.databinding.ViewDataBinding
     @NonNull
     public final FrameLayout frame;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView ivLeftMenu;
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView ivRightCheck;
     @NonNull
-    public final ImageView imageFour;
+    public final ImageView ivRightGear;
     @NonNull
-    public final FrameLayout frameTwo;
+    public final FrameLayout ivRightGift;
     @NonNull
-    public final ImageView imageFive;
+    public final ImageView ivRightPlus;
     @NonNull
-    public final LottieAnimationView animationOne;
+    public final LottieAnimationView lavGiftNew;
     @NonNull
-    public final LottieAnimationView animationTwo;
+    public final LottieAnimationView lavGift;
     @NonNull
-    public final RelativeLayout layoutOne;
+    public final RelativeLayout rlError;
     @NonNull
-    public final RelativeLayout layoutTwo;
+    public final RelativeLayout rlToolbar;
     @NonNull
     public final LinearLayout linearLayout;
     @NonNull
-    public final TextView textOne;
+    public final TextView tvLeftBack;
     @NonNull
-    public final TextView textTwo;
+    public final TextView tvReload;
     @NonNull
-    public final TextView textThree;
+    public final TextView tvRightText;
     @NonNull
-    public final TextView textFour;
+    public final TextView tvTitle;
     // variables
     protected NewInfo newInfo;
     
     /**
-     * The notice view is accepted but not stored, and layout1 and layout2 become layoutOne and
-     * layoutTwo. Keep the argument order in step with the Impl.
+     * The notice view is accepted but not stored. Keep the argument order in step with the Impl.
      */
     protected NewInfoBinding(Object bindingComponent, android.view.View root_, int localFieldCount
-        , FrameLayout frame, ImageView imageOne, ImageView imageTwo, ImageView imageThree
-        , ImageView imageFour, FrameLayout frameTwo, ImageView imageFive, LottieAnimationView animationOne
-        , LottieAnimationView animationTwo, RelativeLayout layout1, RelativeLayout layout2, LinearLayout linearLayout
-        , TextView notice, TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {
+        , FrameLayout frame, ImageView ivBack, ImageView ivLeftMenu, ImageView ivRightCheck
+        , ImageView ivRightGear, FrameLayout ivRightGift, ImageView ivRightPlus, LottieAnimationView lavGiftNew
+        , LottieAnimationView lavGift, RelativeLayout rlError, RelativeLayout rlToolbar, LinearLayout linearLayout
+        , TextView notice, TextView tvLeftBack, TextView tvReload, TextView tvRightText, TextView tvTitle) {
         super(bindingComponent, root_, localFieldCount);
         this.frame = frame;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
-        this.frameTwo = frameTwo;
-        this.imageFive = imageFive;
-        this.animationOne = animationOne;
-        this.animationTwo = animationTwo;
-        this.layoutOne = layout1;
-        this.layoutTwo = layout2;
+        this.ivBack = ivBack;
+        this.ivLeftMenu = ivLeftMenu;
+        this.ivRightCheck = ivRightCheck;
+        this.ivRightGear = ivRightGear;
+        this.ivRightGift = ivRightGift;
+        this.ivRightPlus = ivRightPlus;
+        this.lavGiftNew = lavGiftNew;
+        this.lavGift = lavGift;
+        this.rlError = rlError;
+        this.rlToolbar = rlToolbar;
         this.linearLayout = linearLayout;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.tvLeftBack = tvLeftBack;
+        this.tvReload = tvReload;
+        this.tvRightText = tvRightText;
+        this.tvTitle = tvTitle;
     }
     /**
      * Abstract so callers can set NewInfo through the base type.

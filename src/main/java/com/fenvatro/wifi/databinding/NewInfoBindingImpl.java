@@ -66,10 +66,10 @@ public class NewInfoBindingImpl extends NewInfoBinding  {
             , (android.widget.TextView) bindings[12]
             );
         // Clearing the tags used for lookup keeps them from being matched again.
-        this.imageTwo.setTag(null);
-        this.imageFive.setTag(null);
-        this.animationOne.setTag(null);
-        this.animationTwo.setTag(null);
+        this.ivLeftMenu.setTag(null);
+        this.ivRightPlus.setTag(null);
+        this.lavGiftNew.setTag(null);
+        this.lavGift.setTag(null);
         this.linearLayout.setTag(null);
         this.setRootTag(root);
         invalidateAll();
@@ -199,7 +199,7 @@ public class NewInfoBindingImpl extends NewInfoBinding  {
                     }
                 }
 
-                    announcementDrawable = ViewDataBinding.getDrawableFromResource(imageFive, newAnnouncement ? 2131165374 : 2131165373);
+                    announcementDrawable = ViewDataBinding.getDrawableFromResource(ivRightPlus, newAnnouncement ? 2131165374 : 2131165373);
             }
             // 0x19 is 0x10, 0x8 and 0x1; the two visibilities are always opposite, so exactly one
             // animation shows.
@@ -244,23 +244,23 @@ public class NewInfoBindingImpl extends NewInfoBinding  {
                     }
                 }
 
-                    failureOrderDrawable = ViewDataBinding.getDrawableFromResource(imageTwo, newFailureOrderMain ? 2131165365 : 2131165364);
+                    failureOrderDrawable = ViewDataBinding.getDrawableFromResource(ivLeftMenu, newFailureOrderMain ? 2131165365 : 2131165364);
             }
         }
         // View writes use the same masks as the reads, so a view is set only when a value was just
         // computed for it.
         if ((dirtyFlags & 0x13L) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageTwo, failureOrderDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivLeftMenu, failureOrderDrawable);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageFive, announcementDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivRightPlus, announcementDrawable);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.animationOne.setVisibility(eventVisibility);
-            this.animationTwo.setVisibility(noEventVisibility);
+            this.lavGiftNew.setVisibility(eventVisibility);
+            this.lavGift.setVisibility(noEventVisibility);
         }
     }
 }

@@ -14,26 +14,26 @@ import android.widget.TextView;
 abstract public class RecordListBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llBottom;
     @NonNull
-    public final LinearLayout emptyLayout;
+    public final LinearLayout llPayType;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPackage;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvPay;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvPrice;
 
     /**
-     * spareImage is accepted but not stored; the order must match the subclass casts.
+     * ivWechatPay is accepted but not stored; the order must match the subclass casts.
      */
-    protected RecordListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView spareImage, LinearLayout contentLayout, LinearLayout emptyLayout, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+    protected RecordListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivWechatPay, LinearLayout llBottom, LinearLayout llPayType, RecyclerView rvPackage, TextView tvPay, TextView tvPrice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.emptyLayout = emptyLayout;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.llBottom = llBottom;
+        this.llPayType = llPayType;
+        this.rvPackage = rvPackage;
+        this.tvPay = tvPay;
+        this.tvPrice = tvPrice;
     }
 
 }

@@ -63,8 +63,8 @@ public class RegisterActivityBinding extends RegisterIncludeBinding {
         }
         // Child bindings run after this one's flags are cleared; they keep their own dirty state,
         // so they are flushed even when the parent has nothing to do.
-        ViewDataBinding.executeBindingsOn(this.selectParkBinding);
-        ViewDataBinding.executeBindingsOn(this.checkPhoneBinding);
+        ViewDataBinding.executeBindingsOn(this.layoutSelectPark);
+        ViewDataBinding.executeBindingsOn(this.layoutCheckPhone);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -74,10 +74,10 @@ public class RegisterActivityBinding extends RegisterIncludeBinding {
             }
         }
         // Pending work in either include counts as pending for the whole layout.
-        if (selectParkBinding.hasPendingBindings()) {
+        if (layoutSelectPark.hasPendingBindings()) {
             return true;
         }
-        if (checkPhoneBinding.hasPendingBindings()) {
+        if (layoutCheckPhone.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,8 +89,8 @@ public class RegisterActivityBinding extends RegisterIncludeBinding {
                 mDirtyFlags = 4L;
         }
         // Invalidation cascades so that the includes rebuild together with the parent.
-        selectParkBinding.invalidateAll();
-        checkPhoneBinding.invalidateAll();
+        layoutSelectPark.invalidateAll();
+        layoutCheckPhone.invalidateAll();
         requestRebind();
     }
 

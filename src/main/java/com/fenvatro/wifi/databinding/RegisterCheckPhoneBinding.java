@@ -12,29 +12,29 @@ import com.fenvatro.wifi.app.view.EditTextWithEye;
 public abstract class RegisterCheckPhoneBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditTextWithDel phoneInput;
+    public final EditTextWithDel etPhone;
     @NonNull
-    public final EditTextWithEye passwordInput;
+    public final EditTextWithEye etPassword;
     @NonNull
-    public final TextView hintView;
+    public final TextView tvRegisterThenLogin;
     @NonNull
-    public final CaptchaLayout captchaLayout;
+    public final CaptchaLayout llCaptcha;
 
     /**
      * The parameter order differs from the field order; subclasses must pass the password field
      * first, then phone, captcha and hint.
      */
     protected RegisterCheckPhoneBinding(Object bindingComponent, View root, int localFieldCount
-        , EditTextWithEye passwordInput
-        , EditTextWithDel phoneInput
-        , CaptchaLayout captchaLayout
-        , TextView hintView
+        , EditTextWithEye etPassword
+        , EditTextWithDel etPhone
+        , CaptchaLayout llCaptcha
+        , TextView tvRegisterThenLogin
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.passwordInput = passwordInput;
-        this.phoneInput = phoneInput;
-        this.captchaLayout = captchaLayout;
-        this.hintView = hintView;
+        this.etPassword = etPassword;
+        this.etPhone = etPhone;
+        this.llCaptcha = llCaptcha;
+        this.tvRegisterThenLogin = tvRegisterThenLogin;
     }
 
 }

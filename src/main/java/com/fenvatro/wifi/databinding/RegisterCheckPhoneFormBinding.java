@@ -19,9 +19,9 @@ public class RegisterCheckPhoneFormBinding extends RegisterCheckPhoneBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.phoneInput, 1);
-        sViewsWithIds.put(R.id.captchaLayout, 2);
-        sViewsWithIds.put(R.id.passwordInput, 3);
+        sViewsWithIds.put(R.id.etPhone, 1);
+        sViewsWithIds.put(R.id.llCaptcha, 2);
+        sViewsWithIds.put(R.id.etPassword, 3);
         // Slots 1 to 4 are phone, captcha, password and hint; the constructor reorders them to
         // suit the parent's parameters, with slot 0 the root.
         sViewsWithIds.put(R.id.textView6, 4);

@@ -7,21 +7,21 @@ import android.view.View;
 public abstract class RegisterIncludeBinding extends ViewDataBinding {
 
     @NonNull
-    public final RegisterCheckPhoneBinding checkPhoneBinding;
+    public final RegisterCheckPhoneBinding layoutCheckPhone;
     @NonNull
-    public final SelectParkBinding selectParkBinding;
+    public final SelectParkBinding layoutSelectPark;
 
     protected RegisterIncludeBinding(Object bindingComponent, View root, int localFieldCount
-        , RegisterCheckPhoneBinding checkPhoneBinding
-        , SelectParkBinding selectParkBinding
+        , RegisterCheckPhoneBinding layoutCheckPhone
+        , SelectParkBinding layoutSelectPark
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.checkPhoneBinding = checkPhoneBinding;
+        this.layoutCheckPhone = layoutCheckPhone;
         // Each included binding is registered as contained so that it gets this binding's
         // lifecycle owner and component.
-        setContainedBinding(this.checkPhoneBinding);
-        this.selectParkBinding = selectParkBinding;
-        setContainedBinding(this.selectParkBinding);
+        setContainedBinding(this.layoutCheckPhone);
+        this.layoutSelectPark = layoutSelectPark;
+        setContainedBinding(this.layoutSelectPark);
     }
 
 }

@@ -21,24 +21,24 @@ public abstract class RelativeGridBinding extends android.databinding.ViewDataBi
     @NonNull
     public final RelativeLayout itemFour;
     @NonNull
-    public final TextView labelOne;
+    public final TextView tvVersionName;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView tvWeixinId;
     
     /**
-     * Parameter names and field names differ, for example labelOne is the eighth view argument.
+     * Parameter names and field names differ, for example tvVersionName is the eighth view argument.
      * Keep the argument order in step with the Impl's casts.
      */
     protected RelativeGridBinding(Object bindingComponent, android.view.View root_, int localFieldCount
         , ImageView line1, ImageView line2, RelativeLayout itemOne, RelativeLayout itemTwo
-        , RelativeLayout itemThree, RelativeLayout itemFour, TextView label1, TextView labelOne
-        , TextView label2, TextView labelTwo) {
+        , RelativeLayout itemThree, RelativeLayout itemFour, TextView label1, TextView tvVersionName
+        , TextView label2, TextView tvWeixinId) {
         super(bindingComponent, root_, localFieldCount);
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;
         this.itemThree = itemThree;
         this.itemFour = itemFour;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.tvVersionName = tvVersionName;
+        this.tvWeixinId = tvWeixinId;
     }
 }

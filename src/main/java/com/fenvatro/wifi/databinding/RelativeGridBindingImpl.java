@@ -39,7 +39,7 @@ public class RelativeGridBindingImpl extends RelativeGridBinding  {
     }
     private RelativeGridBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to named parameters out of order, for example itemOne is bindings[10] and
-        // labelOne is bindings[1]. A reorder here silently mis-wires the views.
+        // tvVersionName is bindings[1]. A reorder here silently mis-wires the views.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[6]

@@ -13,20 +13,20 @@ import com.fenvatro.wifi.app.view.SelectParkTextView;
  */
 public abstract class SelectParkBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout llAgreement;
   @NonNull
-  public final TextView nameText;
+  public final TextView tvAgreement;
   @NonNull
-  public final TextView codeText;
+  public final TextView tvNext;
   @NonNull
-  public final SelectParkTextView parkSelectText;
+  public final SelectParkTextView tvSelectPark;
   protected SelectParkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, TextView nameText, TextView codeText,
-      SelectParkTextView parkSelectText) {
+      LinearLayout llAgreement, TextView tvAgreement, TextView tvNext,
+      SelectParkTextView tvSelectPark) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.nameText = nameText;
-    this.codeText = codeText;
-    this.parkSelectText = parkSelectText;
+    this.llAgreement = llAgreement;
+    this.tvAgreement = tvAgreement;
+    this.tvNext = tvNext;
+    this.tvSelectPark = tvSelectPark;
   }
 }

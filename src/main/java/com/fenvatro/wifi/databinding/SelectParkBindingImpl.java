@@ -31,7 +31,7 @@ public class SelectParkBindingImpl extends SelectParkBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private SelectParkBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 becomes rootLayout and slot 1 becomes parkSelectText. The root itself is stored
+        // Slot 2 becomes llAgreement and slot 1 becomes tvSelectPark. The root itself is stored
         // separately as containerLayout.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]

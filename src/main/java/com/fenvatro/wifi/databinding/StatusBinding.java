@@ -16,35 +16,35 @@ import com.fenvatro.wifi.app.view.SquareTextView;
 abstract public class StatusBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView ivLinkLeft;
     @NonNull
-    public final ImageView centerIcon;
+    public final ImageView ivLinkMiddle;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView ivLinkRight;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView lavLoading;
     @NonNull
-    public final SquareTextView codeText;
+    public final SquareTextView tvCode;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvEndTime;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvPay;
     @NonNull
-    public final TextView actionText;
+    public final TextView tvPurchase;
     @NonNull
-    public final TextView skipText;
+    public final TextView tvWifiAccount;
 
-    protected StatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView centerIcon, ImageView rightIcon, LottieAnimationView loadingAnimation, SquareTextView codeText, TextView timeText, TextView hintText, TextView actionText, TextView skipText) {
+    protected StatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivLinkLeft, ImageView ivLinkMiddle, ImageView ivLinkRight, LottieAnimationView lavLoading, SquareTextView tvCode, TextView tvEndTime, TextView tvPay, TextView tvPurchase, TextView tvWifiAccount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftIcon = leftIcon;
-        this.centerIcon = centerIcon;
-        this.rightIcon = rightIcon;
-        this.loadingAnimation = loadingAnimation;
-        this.codeText = codeText;
-        this.timeText = timeText;
-        this.hintText = hintText;
-        this.actionText = actionText;
-        this.skipText = skipText;
+        this.ivLinkLeft = ivLinkLeft;
+        this.ivLinkMiddle = ivLinkMiddle;
+        this.ivLinkRight = ivLinkRight;
+        this.lavLoading = lavLoading;
+        this.tvCode = tvCode;
+        this.tvEndTime = tvEndTime;
+        this.tvPay = tvPay;
+        this.tvPurchase = tvPurchase;
+        this.tvWifiAccount = tvWifiAccount;
     }
 
 }

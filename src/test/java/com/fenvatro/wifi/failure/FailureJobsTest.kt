@@ -89,7 +89,7 @@ class FailureJobsTest {
         rating.binding.inputField.setText("很快修好了")
         tap("提交")
         assertTrue(rating.binding.container.isShown)
-        assertEquals("评价成功", rating.baseBinding.textFour.text.toString())
+        assertEquals("评价成功", rating.baseBinding.tvTitle.text.toString())
         assertNull(findText("提交"))
         assertEquals(listOf(4, 4, "很快修好了"), myFaults()[0].run { listOf(status, evaluate, evaluateContent) })
         Host.back()
@@ -109,7 +109,7 @@ class FailureJobsTest {
     @Test
     fun debugOptionsMarkTheServerAndSwitchBackToLogin() {
         val main = signIn("13900000106") as BaseActivity<*>
-        main.baseBinding.imageTwo.performClick()
+        main.baseBinding.ivLeftMenu.performClick()
         val centre = Host.settle() as PersonalCenterActivity
         ApiManager.createRetrofit("http://192.168.1.16:8086/")
         centre.MenuClickListener().onMenuClick(centre.getString(R.string.menu_open_developer))

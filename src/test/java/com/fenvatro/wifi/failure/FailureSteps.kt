@@ -43,7 +43,7 @@ fun openMenu(phone: String, menu: String): Activity {
 
 /** From the main screen of a signed-in user, opens a personal-centre menu entry. */
 fun openMenuOfSignedIn(menu: String): Activity {
-    (Host.current as BaseActivity<*>).baseBinding.imageTwo.performClick()
+    (Host.current as BaseActivity<*>).baseBinding.ivLeftMenu.performClick()
     Host.settle()
     return tap(menu)
 }
@@ -51,7 +51,7 @@ fun openMenuOfSignedIn(menu: String): Activity {
 /** Signs a new user in and opens the fault report form through the main screen's pop-up. */
 fun openReportForm(phone: String): FailureReportActivity {
     val main = signIn(phone) as BaseActivity<*>
-    main.baseBinding.imageFive.performClick()
+    main.baseBinding.ivRightPlus.performClick()
     Host.settle()
     return tap(main.getString(R.string.failure_report), shadowOf(Host.app).latestPopupWindow.contentView) as FailureReportActivity
 }

@@ -56,9 +56,9 @@ class LoginTest {
         val login = launchLoggedOut()
         choosePark(login, PARK)
         login.findViewById<RadioButton>(R.id.rb_captcha).performClick()
-        login.binding.phoneInput.setText(phone)
-        assertTrue(login.binding.captchaLayout.isShown)
-        assertFalse(login.binding.accountLayout.isShown)
+        login.binding.etPhone.setText(phone)
+        assertTrue(login.binding.llCaptcha.isShown)
+        assertFalse(login.binding.rlPassword.isShown)
         return login
     }
 
@@ -78,13 +78,13 @@ class LoginTest {
     fun passwordLoginOpensMainWithTheUserStored() {
         server.addUser("1", "13900000001", "abc12345")
         val login = launchLoggedOut()
-        assertFalse(login.binding.registerText.isEnabled)
+        assertFalse(login.binding.tvLogin.isEnabled)
         choosePark(login, PARK)
-        login.binding.phoneInput.setText("13900000001")
-        assertFalse(login.binding.registerText.isEnabled)
-        login.binding.passwordInput.setText("abc12345")
-        assertTrue(login.binding.registerText.isEnabled)
-        login.binding.registerText.performClick()
+        login.binding.etPhone.setText("13900000001")
+        assertFalse(login.binding.tvLogin.isEnabled)
+        login.binding.etPassword.setText("abc12345")
+        assertTrue(login.binding.tvLogin.isEnabled)
+        login.binding.tvLogin.performClick()
         assertTrue(Host.settle() is MainActivity)
         assertEquals("13900000001", UserInfoManager.userInfo!!.phone)
         assertEquals("1", UserInfoManager.userInfo!!.parkId)
@@ -97,14 +97,14 @@ class LoginTest {
         server.addUser("1", "13900000002", "abc12345")
         val login = launchLoggedOut()
         choosePark(login, PARK)
-        login.binding.phoneInput.setText("23900000002")
-        login.binding.passwordInput.setText("abc12345")
-        refused(login.binding.registerText, text(R.string.input_valid_phone))
-        login.binding.phoneInput.setText("13900000002")
-        login.binding.passwordInput.setText("abc12")
-        refused(login.binding.registerText, text(R.string.input_valid_password))
-        login.binding.passwordInput.setText("abc123456")
-        refused(login.binding.registerText, "手机号或密码错误")
+        login.binding.etPhone.setText("23900000002")
+        login.binding.etPassword.setText("abc12345")
+        refused(login.binding.tvLogin, text(R.string.input_valid_phone))
+        login.binding.etPhone.setText("13900000002")
+        login.binding.etPassword.setText("abc12")
+        refused(login.binding.tvLogin, text(R.string.input_valid_password))
+        login.binding.etPassword.setText("abc123456")
+        refused(login.binding.tvLogin, "手机号或密码错误")
         assertTrue(Host.current is LoginActivity)
         assertEquals(null, UserInfoManager.userInfo)
     }
@@ -113,13 +113,13 @@ class LoginTest {
     fun codeLoginSendsTheCodeForTheParkAndLogsIn() {
         server.addUser("1", "13900000003", "abc12345")
         val login = codeForm("13900000003")
-        sendCode(login.binding.captchaLayout)
+        sendCode(login.binding.llCaptcha)
         assertEquals("验证码已发送", toast())
-        assertEquals("再次发送(60)", login.binding.captchaLayout.tvSendCaptcha.text.toString())
-        assertFalse(login.binding.captchaLayout.tvSendCaptcha.isEnabled)
-        login.binding.captchaLayout.etCaptcha.setText(server.lastCode("13900000003"))
-        assertTrue(login.binding.registerText.isEnabled)
-        login.binding.registerText.performClick()
+        assertEquals("再次发送(60)", login.binding.llCaptcha.tvSendCaptcha.text.toString())
+        assertFalse(login.binding.llCaptcha.tvSendCaptcha.isEnabled)
+        login.binding.llCaptcha.etCaptcha.setText(server.lastCode("13900000003"))
+        assertTrue(login.binding.tvLogin.isEnabled)
+        login.binding.tvLogin.performClick()
         assertTrue(Host.settle() is MainActivity)
         assertEquals("13900000003", UserInfoManager.userInfo!!.phone)
     }
@@ -128,29 +128,29 @@ class LoginTest {
     fun codeLoginRefusesChangedParkChangedPhoneAndShortCode() {
         server.addUser("1", "13900000004", "abc12345")
         val login = codeForm("13900000004")
-        sendCode(login.binding.captchaLayout)
-        login.binding.captchaLayout.etCaptcha.setText("123")
+        sendCode(login.binding.llCaptcha)
+        login.binding.llCaptcha.etCaptcha.setText("123")
         choosePark(login, "西溪园区")
-        refused(login.binding.registerText, text(R.string.park_change_cpatcha_again))
+        refused(login.binding.tvLogin, text(R.string.park_change_cpatcha_again))
         choosePark(login, PARK)
-        login.binding.phoneInput.setText("13900000005")
-        refused(login.binding.registerText, text(R.string.phone_change_captcha_again))
-        login.binding.phoneInput.setText("13900000004")
-        refused(login.binding.registerText, text(R.string.input_captcha))
+        login.binding.etPhone.setText("13900000005")
+        refused(login.binding.tvLogin, text(R.string.phone_change_captcha_again))
+        login.binding.etPhone.setText("13900000004")
+        refused(login.binding.tvLogin, text(R.string.input_captcha))
         assertTrue(Host.current is LoginActivity)
     }
 
     @Test
     fun parkListShowsTheServersParksMarksTheCurrentOneAndHandsTheTapBack() {
         val login = launchLoggedOut()
-        login.binding.parkSelector.performClick()
+        login.binding.tvSelectPark.performClick()
         val list = Host.settle() as ParkListActivity
         val rows = list.binding.recyclerView
         assertEquals(listOf("东湖园区", "西溪园区", "南山园区"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
         parkRow(rows, "南山园区").performClick()
         assertTrue(Host.settle() is LoginActivity)
-        assertEquals("南山园区", login.binding.parkSelector.text.toString())
-        login.binding.parkSelector.performClick()
+        assertEquals("南山园区", login.binding.tvSelectPark.text.toString())
+        login.binding.tvSelectPark.performClick()
         val again = (Host.settle() as ParkListActivity).binding.recyclerView
         val color = { name: String -> (parkRow(again, name).background as ColorDrawable).color }
         assertEquals(Host.app.getColor(R.color.c1), color("南山园区"))
@@ -163,10 +163,10 @@ class LoginTest {
         val main = Host.launch() as BaseActivity<*>
         UserInfoManager.logout(main, true)
         val login = Host.settle() as LoginActivity
-        assertEquals(PARK, login.binding.parkSelector.text.toString())
-        assertEquals("13900000006", login.binding.phoneInput.text.toString())
+        assertEquals(PARK, login.binding.tvSelectPark.text.toString())
+        assertEquals("13900000006", login.binding.etPhone.text.toString())
         login.findViewById<RadioButton>(R.id.rb_captcha).performClick()
-        sendCode(login.binding.captchaLayout)
+        sendCode(login.binding.llCaptcha)
         assertNotNull(server.lastCode("13900000006"))
     }
 
@@ -174,87 +174,87 @@ class LoginTest {
     private fun registerForm(link: (LoginActivity) -> View, phone: String): RegisterAndForgetActivity {
         link(launchLoggedOut()).performClick()
         val register = Host.settle() as RegisterAndForgetActivity
-        val step1 = register.binding.selectParkBinding
-        assertFalse(step1.codeText.isEnabled)
-        choosePark(step1.parkSelectText, PARK)
-        assertTrue(step1.codeText.isEnabled)
-        step1.codeText.performClick()
-        assertTrue(register.binding.checkPhoneBinding.root.isShown)
-        register.binding.checkPhoneBinding.phoneInput.setText(phone)
+        val step1 = register.binding.layoutSelectPark
+        assertFalse(step1.tvNext.isEnabled)
+        choosePark(step1.tvSelectPark, PARK)
+        assertTrue(step1.tvNext.isEnabled)
+        step1.tvNext.performClick()
+        assertTrue(register.binding.layoutCheckPhone.root.isShown)
+        register.binding.layoutCheckPhone.etPhone.setText(phone)
         return register
     }
 
     @Test
     fun registerCreatesTheUserAndLandsOnMain() {
-        val register = registerForm({ it.binding.helpText }, "13900000007")
-        val form = register.binding.checkPhoneBinding
-        assertEquals("注册", register.baseBinding.textFour.text.toString())
-        sendCode(form.captchaLayout)
-        form.captchaLayout.etCaptcha.setText(server.lastCode("13900000007"))
-        form.passwordInput.setText("pass1234")
-        assertTrue(form.hintView.isEnabled)
-        form.hintView.performClick()
+        val register = registerForm({ it.binding.tvRegister }, "13900000007")
+        val form = register.binding.layoutCheckPhone
+        assertEquals("注册", register.baseBinding.tvTitle.text.toString())
+        sendCode(form.llCaptcha)
+        form.llCaptcha.etCaptcha.setText(server.lastCode("13900000007"))
+        form.etPassword.setText("pass1234")
+        assertTrue(form.tvRegisterThenLogin.isEnabled)
+        form.tvRegisterThenLogin.performClick()
         assertTrue(Host.settle() is MainActivity)
         assertEquals("13900000007", UserInfoManager.userInfo!!.phone)
     }
 
     @Test
     fun registerRefusesBadPhoneShortPasswordChangedParkAndChangedPhone() {
-        val register = registerForm({ it.binding.helpText }, "23900000008")
-        val form = register.binding.checkPhoneBinding
-        form.captchaLayout.etCaptcha.setText("123456")
-        form.passwordInput.setText("pass1234")
-        refused(form.hintView, text(R.string.input_valid_phone))
-        form.phoneInput.setText("13900000008")
-        form.passwordInput.setText("pass")
-        refused(form.hintView, text(R.string.input_valid_password))
-        form.passwordInput.setText("pass1234")
-        sendCode(form.captchaLayout)
-        form.phoneInput.setText("13900000009")
-        refused(form.hintView, text(R.string.phone_change_captcha_again))
-        register.baseBinding.textOne.performClick()
-        choosePark(register.binding.selectParkBinding.parkSelectText, "西溪园区")
-        register.binding.selectParkBinding.codeText.performClick()
-        refused(form.hintView, text(R.string.park_change_cpatcha_again))
+        val register = registerForm({ it.binding.tvRegister }, "23900000008")
+        val form = register.binding.layoutCheckPhone
+        form.llCaptcha.etCaptcha.setText("123456")
+        form.etPassword.setText("pass1234")
+        refused(form.tvRegisterThenLogin, text(R.string.input_valid_phone))
+        form.etPhone.setText("13900000008")
+        form.etPassword.setText("pass")
+        refused(form.tvRegisterThenLogin, text(R.string.input_valid_password))
+        form.etPassword.setText("pass1234")
+        sendCode(form.llCaptcha)
+        form.etPhone.setText("13900000009")
+        refused(form.tvRegisterThenLogin, text(R.string.phone_change_captcha_again))
+        register.baseBinding.tvLeftBack.performClick()
+        choosePark(register.binding.layoutSelectPark.tvSelectPark, "西溪园区")
+        register.binding.layoutSelectPark.tvNext.performClick()
+        refused(form.tvRegisterThenLogin, text(R.string.park_change_cpatcha_again))
     }
 
     @Test
     fun forgottenPasswordSetsANewOneThatThenLogsIn() {
         server.addUser("1", "13900000010", "old12345")
-        val forget = registerForm({ it.binding.forgetText }, "13900000010")
-        val form = forget.binding.checkPhoneBinding
-        assertEquals("忘记密码", forget.baseBinding.textFour.text.toString())
-        assertEquals("完成", form.hintView.text.toString())
-        assertEquals(3, form.captchaLayout.captchaType)
-        sendCode(form.captchaLayout)
-        form.captchaLayout.etCaptcha.setText(server.lastCode("13900000010"))
-        form.passwordInput.setText("new12345")
-        form.hintView.performClick()
+        val forget = registerForm({ it.binding.tvForgetPassword }, "13900000010")
+        val form = forget.binding.layoutCheckPhone
+        assertEquals("忘记密码", forget.baseBinding.tvTitle.text.toString())
+        assertEquals("完成", form.tvRegisterThenLogin.text.toString())
+        assertEquals(3, form.llCaptcha.captchaType)
+        sendCode(form.llCaptcha)
+        form.llCaptcha.etCaptcha.setText(server.lastCode("13900000010"))
+        form.etPassword.setText("new12345")
+        form.tvRegisterThenLogin.performClick()
         val login = Host.settle() as LoginActivity
         choosePark(login, PARK)
-        login.binding.phoneInput.setText("13900000010")
-        login.binding.passwordInput.setText("old12345")
-        refused(login.binding.registerText, "手机号或密码错误")
-        login.binding.passwordInput.setText("new12345")
-        login.binding.registerText.performClick()
+        login.binding.etPhone.setText("13900000010")
+        login.binding.etPassword.setText("old12345")
+        refused(login.binding.tvLogin, "手机号或密码错误")
+        login.binding.etPassword.setText("new12345")
+        login.binding.tvLogin.performClick()
         assertTrue(Host.settle() is MainActivity)
     }
 
     @Test
     fun protocolAndLegalPagesLoadTheirUrls() {
         val login = launchLoggedOut()
-        login.binding.helpText.performClick()
+        login.binding.tvRegister.performClick()
         val register = Host.settle() as RegisterAndForgetActivity
-        register.binding.selectParkBinding.nameText.performClick()
+        register.binding.layoutSelectPark.tvAgreement.performClick()
         val protocol = Host.settle()
         assertTrue(protocol is RegisterProtocolActivity)
         assertEquals(ApiManager.defaultBaseUrl + "user/regisProtocol", webUrl(protocol))
         Host.back()
         Host.back()
-        login.binding.agreementText.performClick()
+        login.binding.tvRule.performClick()
         assertEquals("https://m.vendor.example/down/parkwifi/user-clause", webUrl(Host.settle() as WebActivity))
         Host.back()
-        login.binding.submitText.performClick()
+        login.binding.tvPrivacy.performClick()
         assertEquals("https://m.vendor.example/down/parkwifi/privacy", webUrl(Host.settle() as WebActivity))
     }
 }

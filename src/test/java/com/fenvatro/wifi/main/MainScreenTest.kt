@@ -43,11 +43,11 @@ class MainScreenTest {
     @Test
     fun toolbarOpensPersonalCentreEventCentreAndPopupItems_backTwiceLeaves() {
         val main = signInMain("13700000001")
-        assertEquals("未认证", main.baseBinding.textFour.text.toString())
+        assertEquals("未认证", main.baseBinding.tvTitle.text.toString())
 
-        main.baseBinding.imageTwo.performClick()
+        main.baseBinding.ivLeftMenu.performClick()
         assertEquals(PersonalCenterActivity::class.java.name, opened())
-        main.baseBinding.frameTwo.performClick()
+        main.baseBinding.ivRightGift.performClick()
         assertEquals(EventCenterActivity::class.java.name, opened())
 
         main.popupItem(main.getString(R.string.failure_report)).performClick()
@@ -71,15 +71,15 @@ class MainScreenTest {
         val newInfo = UserInfoManager.newInfo!!
         assertTrue(newInfo.newEvent && newInfo.newAnnouncement)
         assertFalse(newInfo.newFailureOrderMain)
-        assertEquals(View.VISIBLE, main.baseBinding.animationOne.visibility)
-        assertEquals(View.GONE, main.baseBinding.animationTwo.visibility)
-        assertTrue(main.baseBinding.imageFive.shows(R.drawable.ic_plus_new))
-        assertTrue(main.baseBinding.imageTwo.shows(R.drawable.ic_menu_normal))
+        assertEquals(View.VISIBLE, main.baseBinding.lavGiftNew.visibility)
+        assertEquals(View.GONE, main.baseBinding.lavGift.visibility)
+        assertTrue(main.baseBinding.ivRightPlus.shows(R.drawable.ic_plus_new))
+        assertTrue(main.baseBinding.ivLeftMenu.shows(R.drawable.ic_menu_normal))
 
         ApiManager.getPersonalService().reportFailure("A1", 1, "断网", mutableListOf(), "1").execute()
         main.resumeAgain()
         assertTrue(newInfo.newFailureOrderMain)
-        assertTrue(main.baseBinding.imageTwo.shows(R.drawable.ic_menu_new))
+        assertTrue(main.baseBinding.ivLeftMenu.shows(R.drawable.ic_menu_new))
     }
 
     @Test
@@ -103,15 +103,15 @@ class MainScreenTest {
     fun connectedScreenShowsThePackageAndOffersRenewal() {
         val main = signInMain("13700000006")
         buyPackage("13700000006")
-        (main.shown as NotConnectedFragment).binding.firstImage.performClick()
+        (main.shown as NotConnectedFragment).binding.ivConnect.performClick()
         Host.settle()
 
         val connected = main.shown as ConnectedFragment
-        assertEquals("已认证", main.baseBinding.textFour.text.toString())
-        assertEquals("月卡", connected.binding.hintText.text.toString())
-        assertEquals("30天", connected.binding.codeText.text.toString())
-        assertEquals("到期时间：" + UserInfoManager.currentOrderInfo!!.endTime, connected.binding.timeText.text.toString())
-        connected.binding.actionText.performClick()
+        assertEquals("已认证", main.baseBinding.tvTitle.text.toString())
+        assertEquals("月卡", connected.binding.tvPay.text.toString())
+        assertEquals("30天", connected.binding.tvCode.text.toString())
+        assertEquals("到期时间：" + UserInfoManager.currentOrderInfo!!.endTime, connected.binding.tvEndTime.text.toString())
+        connected.binding.tvPurchase.performClick()
         assertEquals(BuyPackageActivity::class.java.name, opened())
     }
 
@@ -121,13 +121,13 @@ class MainScreenTest {
         buyPackage("13700000007")
         val wifi = Host.app.getSystemService(WifiManager::class.java)
         withoutRouter {
-            (main.shown as NotConnectedFragment).binding.firstImage.performClick()
+            (main.shown as NotConnectedFragment).binding.ivConnect.performClick()
             val tutorial = Host.settle() as ConnectTutorialActivity
             tutorial.binding.icon.performClick()
             assertTrue(tutorial.isFinishing)
             assertTrue(Host.settle() is MainActivity)
 
-            (main.shown as NotConnectedFragment).binding.firstImage.performClick()
+            (main.shown as NotConnectedFragment).binding.ivConnect.performClick()
             val again = Host.settle() as ConnectTutorialActivity
             wifi.isWifiEnabled = false
             again.binding.label.performClick()
@@ -143,7 +143,7 @@ class MainScreenTest {
         main.popupItem("公告通知").performClick()
         val page = Host.settle() as AnnouncementActivity
 
-        assertEquals("公告通知", page.baseBinding.textFour.text.toString())
+        assertEquals("公告通知", page.baseBinding.tvTitle.text.toString())
         assertTrue(Host.texts(page).containsAll(listOf("网络维护通知", "【维护】2019-05-10 18:30")))
         assertTrue(shadowOf(webView(page.binding.container)!!).lastLoadDataWithBaseURL.data.contains("本周六 02:00-04:00 进行网络维护"))
         assertFalse(UserInfoManager.newInfo!!.newAnnouncement)
@@ -151,13 +151,13 @@ class MainScreenTest {
         Host.back()
         main.resumeAgain()
         assertFalse(UserInfoManager.newInfo!!.newAnnouncement)
-        assertTrue(main.baseBinding.imageFive.shows(R.drawable.ic_plus_normal))
+        assertTrue(main.baseBinding.ivRightPlus.shows(R.drawable.ic_plus_normal))
     }
 
     @Test
     fun eventCentreListsEventsOpensTheTappedOneAndClearsTheBadge() {
         val main = signInMain("13700000009")
-        main.baseBinding.frameTwo.performClick()
+        main.baseBinding.ivRightGift.performClick()
         val centre = Host.settle() as EventCenterActivity
         val list = centre.binding.listView
         assertEquals(2, list.adapter!!.itemCount)
@@ -171,15 +171,15 @@ class MainScreenTest {
         Host.back()
         main.resumeAgain()
         assertFalse(UserInfoManager.newInfo!!.newEvent)
-        assertEquals(View.GONE, main.baseBinding.animationOne.visibility)
+        assertEquals(View.GONE, main.baseBinding.lavGiftNew.visibility)
     }
 
     @Test
     fun webPageLoadsTheGivenUrlUnderItsTitle() {
         val login = launchLoggedOut()
-        login.binding.agreementText.performClick()
+        login.binding.tvRule.performClick()
         val page = Host.settle() as WebActivity
-        assertEquals("用户使用条款", page.baseBinding.textFour.text.toString())
+        assertEquals("用户使用条款", page.baseBinding.tvTitle.text.toString())
         assertEquals("https://m.vendor.example/down/parkwifi/user-clause", loadedUrl(page))
     }
 }

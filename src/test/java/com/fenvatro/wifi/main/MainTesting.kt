@@ -43,7 +43,7 @@ fun MainActivity.resumeAgain(): MainActivity {
 /** Taps connect and runs the app only until the package has been read, so the router is being asked. */
 fun MainActivity.connectUntilRouterAsked() {
     UserInfoManager.currentOrderInfo = null
-    (shown as NotConnectedFragment).binding.firstImage.performClick()
+    (shown as NotConnectedFragment).binding.ivConnect.performClick()
     val looper = shadowOf(Looper.getMainLooper())
     val end = System.currentTimeMillis() + 10000
     while (UserInfoManager.currentOrderInfo == null && System.currentTimeMillis() < end) {
@@ -56,7 +56,7 @@ fun dialogsWith(id: Int): List<Dialog> = ShadowDialog.getShownDialogs().filter {
 
 /** Opens the main screen's plus popup and returns its item that reads [text]. */
 fun MainActivity.popupItem(text: String): View {
-    baseBinding.imageFive.performClick()
+    baseBinding.ivRightPlus.performClick()
     return find(shadowOf(Host.app).latestPopupWindow.contentView) { it is TextView && it.text.toString() == text }!!
 }
 

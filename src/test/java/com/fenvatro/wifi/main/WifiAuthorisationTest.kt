@@ -29,7 +29,7 @@ class WifiAuthorisationTest {
     fun connectAuthorisesThePhoneWithTheRoutersMacAndRid() {
         val main = signInMain("13700000101")
         buyPackage("13700000101")
-        main.notConnected.binding.firstImage.performClick()
+        main.notConnected.binding.ivConnect.performClick()
         Host.settle()
 
         assertTrue(main.shown is ConnectedFragment)
@@ -47,11 +47,11 @@ class WifiAuthorisationTest {
 
         buyPackage("13700000102")
         Host.server.expire("13700000102")
-        main.notConnected.binding.firstImage.performClick()
+        main.notConnected.binding.ivConnect.performClick()
         Host.settle()
         assertEquals("您的套餐已过期\n   马上去续费吧！", buyPrompt())
         assertTrue(main.shown is NotConnectedFragment)
-        assertEquals(View.VISIBLE, main.notConnected.binding.firstImage.visibility)
+        assertEquals(View.VISIBLE, main.notConnected.binding.ivConnect.visibility)
     }
 
     @Test
@@ -59,16 +59,16 @@ class WifiAuthorisationTest {
         val main = signInMain("13700000103")
         buyPackage("13700000103")
         withoutRouter {
-            main.notConnected.binding.firstImage.performClick()
+            main.notConnected.binding.ivConnect.performClick()
             assertTrue(Host.settle() is ConnectTutorialActivity)
             Host.back()
             assertNull(UserInfoManager.routerInfo)
 
             main.resumeAgain()
             val hint = main.notConnected.binding
-            assertEquals(View.VISIBLE, hint.rootContainer.visibility)
-            assertEquals(main.getString(R.string.tip_need_connect_wifi), hint.titleView.text.toString())
-            hint.rootContainer.performClick()
+            assertEquals(View.VISIBLE, hint.rlWifiStateInfo.visibility)
+            assertEquals(main.getString(R.string.tip_need_connect_wifi), hint.tvWifiStateInfo.text.toString())
+            hint.rlWifiStateInfo.performClick()
             assertTrue(Host.settle() is ConnectTutorialActivity)
         }
     }
@@ -83,7 +83,7 @@ class WifiAuthorisationTest {
 
         assertTrue(main.shown is NotConnectedFragment)
         assertEquals("套餐已过期", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.VISIBLE, main.notConnected.binding.firstImage.visibility)
+        assertEquals(View.VISIBLE, main.notConnected.binding.ivConnect.visibility)
     }
 
     @Test
@@ -91,12 +91,12 @@ class WifiAuthorisationTest {
         val main = signInMain("13700000105")
         buyPackage("13700000105")
         main.connectUntilRouterAsked()
-        main.notConnected.binding.secondImage.performClick()
+        main.notConnected.binding.ivDisconnect.performClick()
         Host.settle()
 
         assertTrue(main.shown is NotConnectedFragment)
         assertNull(UserInfoManager.routerInfo)
-        assertEquals(View.VISIBLE, main.notConnected.binding.firstImage.visibility)
-        assertEquals(View.GONE, main.notConnected.binding.secondImage.visibility)
+        assertEquals(View.VISIBLE, main.notConnected.binding.ivConnect.visibility)
+        assertEquals(View.GONE, main.notConnected.binding.ivDisconnect.visibility)
     }
 }

@@ -39,18 +39,18 @@ class BuyTest {
         val centre = openPersonalCentre(phone)
         centre.binding.nameView.performClick()
         val buy = Host.settle() as BuyPackageActivity
-        val list = buy.binding.recyclerView
+        val list = buy.binding.rvPackage
         assertEquals(3, list.childCount)
         assertTrue(radio(rowWith(list, "周卡")).isChecked)
-        assertEquals("6元", buy.binding.subtitleText.text.toString())
+        assertEquals("6元", buy.binding.tvPrice.text.toString())
 
         rowWith(list, "月卡").performClick()
         Host.settle()
         assertFalse(radio(rowWith(list, "周卡")).isChecked)
         assertTrue(radio(rowWith(list, "月卡")).isChecked)
-        assertEquals("20元", buy.binding.subtitleText.text.toString())
+        assertEquals("20元", buy.binding.tvPrice.text.toString())
 
-        buy.binding.titleText.performClick()
+        buy.binding.tvPay.performClick()
         assertSame(buy, Host.settle())
         Host.server.payOrders(phone)
         assertEquals(listOf("月卡"), paidOrders().map { it.comboName })
@@ -76,7 +76,7 @@ class BuyTest {
         Host.server.payOrders(phone)
         wechatAnswers(BaseResp.ErrCode.ERR_OK)
         val success = Host.settle() as BuySuccessedActivity
-        assertFalse(success.baseBinding.imageOne.isShown)
+        assertFalse(success.baseBinding.ivBack.isShown)
         success.binding.textView.performClick()
         assertTrue(Host.settle() is MainActivity)
     }
@@ -94,7 +94,7 @@ class BuyTest {
         assertEquals("尚未购买套餐", centre.binding.statusView.text.toString())
 
         // Cancelling the wait for the router drops the payment, also after the 10 s fallback
-        buy.binding.titleText.performClick()
+        buy.binding.tvPay.performClick()
         ShadowDialog.getLatestDialog().cancel()
         Host.advance(10_000)
         Host.server.payOrders(phone)
@@ -111,7 +111,7 @@ class BuyTest {
         // the stored package ran out
         UserInfoManager.currentOrderInfo = CurrentOrderInfo("周卡", "2019-01-01 10:00", 0)
         val main = Host.back() as MainActivity
-        main.baseBinding.imageTwo.performClick()
+        main.baseBinding.ivLeftMenu.performClick()
         val again = Host.settle() as PersonalCenterActivity
         assertEquals("2019-01-01 10:00", again.binding.statusView.text.toString())
         assertEquals(again.getColorCompat(R.color.color_ff4e4e), again.binding.statusView.currentTextColor)

@@ -21,7 +21,7 @@ fun noStoredPackage() {
 
 /** Signs in, then taps the main screen's menu icon. */
 fun openPersonalCentre(phone: String): PersonalCenterActivity {
-    (signIn(phone) as MainActivity).baseBinding.imageTwo.performClick()
+    (signIn(phone) as MainActivity).baseBinding.ivLeftMenu.performClick()
     return Host.settle() as PersonalCenterActivity
 }
 
@@ -29,8 +29,8 @@ fun openPersonalCentre(phone: String): PersonalCenterActivity {
 fun buy(centre: PersonalCenterActivity, combo: String): BuyPackageActivity {
     centre.binding.nameView.performClick()
     val buy = Host.settle() as BuyPackageActivity
-    rowWith(buy.binding.recyclerView, combo).performClick()
-    buy.binding.titleText.performClick()
+    rowWith(buy.binding.rvPackage, combo).performClick()
+    buy.binding.tvPay.performClick()
     Host.settle()
     return buy
 }

@@ -51,7 +51,7 @@ class PersonalCentreTest {
         // the server learns a newer nickname and a fault report after the login was stored
         ApiManager.getUserService().setUserInfo("园区老王", null).execute()
         ApiManager.getPersonalService().reportFailure("1号楼", 1, "连不上", mutableListOf(), "1").execute()
-        main.baseBinding.imageTwo.performClick()
+        main.baseBinding.ivLeftMenu.performClick()
         val centre = Host.settle() as PersonalCenterActivity
         assertEquals("园区老王", centre.binding.nameView.text.toString())
         assertTrue(PARK in Host.texts())
@@ -68,7 +68,7 @@ class PersonalCentreTest {
             assertEquals(screen, Host.settle().javaClass)
             Host.back()
         }
-        centre.baseBinding.imageFour.performClick()
+        centre.baseBinding.ivRightGear.performClick()
         assertTrue(Host.settle() is PersonalSettingActivity)
         Host.back()
         centre.binding.nameView.performClick()
@@ -81,7 +81,7 @@ class PersonalCentreTest {
         val centre = openPersonalCentre(phone)
         rowWith(centre.binding.listView, centre.getString(R.string.order_detail)).performClick()
         val empty = Host.settle() as OrderListActivity
-        assertTrue(empty.binding.emptyHint.isShown)
+        assertTrue(empty.binding.tvEmpty.isShown)
         Host.back()
 
         buy(centre, "季卡")
@@ -89,8 +89,8 @@ class PersonalCentreTest {
         Host.back()
         rowWith(centre.binding.listView, centre.getString(R.string.order_detail)).performClick()
         val orders = Host.settle() as OrderListActivity
-        assertFalse(orders.binding.emptyHint.isShown)
-        val row = texts(rowWith(orders.binding.emptyList, "季卡"))
+        assertFalse(orders.binding.tvEmpty.isShown)
+        val row = texts(rowWith(orders.binding.rvOrder, "季卡"))
         assertEquals("50元", row[2])
         assertTrue(row[1].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))
     }
@@ -102,7 +102,7 @@ class PersonalCentreTest {
         val about = Host.settle() as AboutUsActivity
         assertTrue("V1.1.6" in Host.texts())
         tapRow("微信公众号")
-        assertEquals(about.binding.labelTwo.text.toString(), clip())
+        assertEquals(about.binding.tvWeixinId.text.toString(), clip())
         assertEquals("已将微信公众号复制到剪贴板", ShadowToast.getTextOfLatestToast())
 
         tapRow("用户协议")
@@ -110,11 +110,11 @@ class PersonalCentreTest {
         Host.back()
         tapRow("QQ 客服")
         val qq = Host.settle() as WechatQQActivity
-        assertTrue(qq.binding.topLayout.isShown && !qq.binding.bottomLayout.isShown)
+        assertTrue(qq.binding.llQq.isShown && !qq.binding.llWechat.isShown)
         Host.back()
         tapRow("微信客服")
         val wechat = Host.settle() as WechatQQActivity
-        assertTrue(wechat.binding.bottomLayout.isShown && !wechat.binding.topLayout.isShown)
+        assertTrue(wechat.binding.llWechat.isShown && !wechat.binding.llQq.isShown)
     }
 
     @Test
@@ -125,18 +125,18 @@ class PersonalCentreTest {
         Host.settle()
         tapRow("QQ 客服")
         val qq = Host.settle() as WechatQQActivity
-        qq.binding.firstText.performClick()
+        qq.binding.tvQq.performClick()
         assertEquals("1234567890", clip())
-        qq.binding.iconImage.performClick()
+        qq.binding.ivBack.performClick()
         Host.settle()
         tapRow("微信客服")
         val wechat = Host.settle() as WechatQQActivity
-        wechat.binding.secondText.performClick()
+        wechat.binding.tvWechat.performClick()
         assertEquals("example_support", clip())
         assertEquals("已将客服微信号复制到剪贴板", ShadowToast.getTextOfLatestToast())
 
         shadowOf(Host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        wechat.binding.thirdItemLayout.performLongClick()
+        wechat.binding.rlWechat.performLongClick()
         Host.settle()
         assertEquals("您的图片已保存到相册", ShadowToast.getTextOfLatestToast())
         val saved = wechat.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!

@@ -58,8 +58,8 @@ class SettingsTest {
         val main = signIn(phone) as MainActivity
         if (nickname.isNotEmpty()) ApiManager.getUserService().setUserInfo(nickname, null).execute()
         if (address.isNotEmpty()) ApiManager.getUserService().updateAddress(address).execute()
-        main.baseBinding.imageTwo.performClick()
-        (Host.settle() as PersonalCenterActivity).baseBinding.imageFour.performClick()
+        main.baseBinding.ivLeftMenu.performClick()
+        (Host.settle() as PersonalCenterActivity).baseBinding.ivRightGear.performClick()
         return Host.settle() as PersonalSettingActivity
     }
 
@@ -145,13 +145,13 @@ class SettingsTest {
         val settings = openSettings("13671000703")
         settings.profile().nameRow.performClick()
         val nickname = Host.settle().let { settings.top() as PersonalSettingNicknameFragment }
-        assertTrue(settings.baseBinding.imageThree.isShown)
+        assertTrue(settings.baseBinding.ivRightCheck.isShown)
         nickname.binding.inputView.setText("新昵称_ab")
-        settings.baseBinding.imageThree.performClick()
+        settings.baseBinding.ivRightCheck.performClick()
         Host.settle()
         assertEquals("新昵称_ab", user().data!!.nickname)
         assertTrue(settings.top() is PersonalSettingMainFragment)
-        assertFalse(settings.baseBinding.imageThree.isShown)
+        assertFalse(settings.baseBinding.ivRightCheck.isShown)
         assertEquals("新昵称_ab", settings.profile().genderView.text.toString())
         Host.back()
         assertEquals("新昵称_ab", (Host.current as PersonalCenterActivity).binding.nameView.text.toString())
@@ -166,7 +166,7 @@ class SettingsTest {
         for ((text, rule) in listOf("abc" to R.string.input_nickname_length, "a".repeat(21) to R.string.input_nickname_length,
                 "ab c!" to R.string.input_nickname_char)) {
             input.setText(text)
-            settings.baseBinding.imageThree.performClick()
+            settings.baseBinding.ivRightCheck.performClick()
             Host.settle()
             assertEquals(text, settings.getString(rule), ShadowToast.getTextOfLatestToast())
             assertTrue(settings.top() is PersonalSettingNicknameFragment)
@@ -200,13 +200,13 @@ class SettingsTest {
         val input = (settings.top() as PersonalSettingAddressFragment).binding.searchInput
         for (text in listOf("   ", "x".repeat(51))) {
             input.setText(text)
-            settings.baseBinding.imageThree.performClick()
+            settings.baseBinding.ivRightCheck.performClick()
             Host.settle()
             assertEquals(settings.getString(R.string.input_address_length), ShadowToast.getTextOfLatestToast())
             assertTrue(settings.top() is PersonalSettingAddressFragment)
         }
         input.setText(" 旧地址 ")
-        settings.baseBinding.imageThree.performClick()
+        settings.baseBinding.ivRightCheck.performClick()
         Host.settle()
         assertTrue(settings.top() is PersonalSettingMainFragment)
         assertEquals("旧地址", user().data!!.address)
@@ -225,7 +225,7 @@ class SettingsTest {
 
         settings.profile().nicknameView.performClick()
         val login = Host.settle() as LoginActivity
-        assertEquals(phone, login.binding.phoneInput.text.toString())
+        assertEquals(phone, login.binding.etPhone.text.toString())
         assertNull(UserInfoManager.userInfo)
         assertNull(UserInfoManager.routerInfo)
         // the release went through while the session was still valid: no "please log in" dialog

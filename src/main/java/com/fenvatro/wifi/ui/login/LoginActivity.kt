@@ -168,16 +168,16 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
         val heightAnimator = ObjectAnimator
             .ofInt(
-                binding.passwordLayout.wrapForPropertyAnimation(),
+                binding.rlTop.wrapForPropertyAnimation(),
                 "height",
                 statusHeight + dimen(R.dimen.loginPasswordLayoutMarginTopUnKeyboardShown)
             )
         val alphaAnimator = ObjectAnimator
-            .ofFloat(binding.logoImage, View.ALPHA, 0f)
+            .ofFloat(binding.ivTopLogo, View.ALPHA, 0f)
         val logoImageScaleXAnimator = ObjectAnimator
-            .ofFloat(binding.logoImage, View.SCALE_X, 0f)
+            .ofFloat(binding.ivTopLogo, View.SCALE_X, 0f)
         val logoImageScaleYAnimator = ObjectAnimator
-            .ofFloat(binding.logoImage, View.SCALE_Y, 0f)
+            .ofFloat(binding.ivTopLogo, View.SCALE_Y, 0f)
         return AnimatorSet().apply {
 
             playTogether(
@@ -200,16 +200,16 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     private fun createCollapseAnimator(): AnimatorSet {
         val heightAnimator = ObjectAnimator
             .ofInt(
-                binding.passwordLayout.wrapForPropertyAnimation(),
+                binding.rlTop.wrapForPropertyAnimation(),
                 "height",
                 dimen(R.dimen.loginPasswordLayoutMarginTopKeyboardShown)
             )
         val alphaAnimator = ObjectAnimator
-            .ofFloat(binding.logoImage, View.ALPHA, 1f)
+            .ofFloat(binding.ivTopLogo, View.ALPHA, 1f)
         val logoImageScaleXAnimator = ObjectAnimator
-            .ofFloat(binding.logoImage, View.SCALE_X, 1f)
+            .ofFloat(binding.ivTopLogo, View.SCALE_X, 1f)
         val logoImageScaleYAnimator = ObjectAnimator
-            .ofFloat(binding.logoImage, View.SCALE_Y, 1f)
+            .ofFloat(binding.ivTopLogo, View.SCALE_Y, 1f)
         return AnimatorSet().apply {
 
             playTogether(
@@ -223,9 +223,9 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     }
 
     private fun initCaptchaEvent() {
-        binding.captchaLayout.apply {
-            phoneEditText = binding.phoneInput
-            selectParkTextView = binding.parkSelector
+        binding.llCaptcha.apply {
+            phoneEditText = binding.etPhone
+            selectParkTextView = binding.tvSelectPark
             etCaptcha.addTextChangedListener(object: EmptyTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     loginInfo.captcha = s.toString()
@@ -243,7 +243,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
     // 登陆按钮点击事件
     private fun initLoginButtonEvent() {
-        binding.registerText.setOnClickListener {
+        binding.tvLogin.setOnClickListener {
             binding.loginInfo?.also {
                 if (it.phone.isNotPhone()) {
                     toast(getString(R.string.input_valid_phone))
@@ -272,10 +272,10 @@ class LoginActivity: BaseActivity<LoginBinding>() {
                             return@setOnClickListener
                         }
                     }
-                    if (binding.captchaLayout.isPhoneChanged()) {
+                    if (binding.llCaptcha.isPhoneChanged()) {
 
                         toast(getString(R.string.phone_change_captcha_again))
-                    } else if (binding.captchaLayout.etCaptcha.text!!.length < 4) {
+                    } else if (binding.llCaptcha.etCaptcha.text!!.length < 4) {
 
                         toast(getString(R.string.input_captcha))
                     } else {
@@ -299,9 +299,9 @@ class LoginActivity: BaseActivity<LoginBinding>() {
             }
         }
         for (displayItem in mutableListOf(
-            binding.parkSelector,
-            binding.phoneInput,
-            binding.passwordInput
+            binding.tvSelectPark,
+            binding.etPhone,
+            binding.etPassword
         )) {
             displayItem.addTextChangedListener(watcher)
         }
@@ -309,18 +309,18 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
     // 切换密码登录和验证码登录,修改显示的输入区域
     private fun initLoginTypeSwitch() {
-        binding.agreeRadio.setOnCheckedChangeListener { _, isChecked ->
+        binding.rbPassword.setOnCheckedChangeListener { _, isChecked ->
 
             binding.loginInfo?.loginWithPassword = isChecked
 
             if (isChecked) {
 
-                binding.accountLayout.visible()
-                binding.captchaLayout.invisible()
+                binding.rlPassword.visible()
+                binding.llCaptcha.invisible()
             } else {
 
-                binding.accountLayout.invisible()
-                binding.captchaLayout.visible()
+                binding.rlPassword.invisible()
+                binding.llCaptcha.visible()
             }
             updateLoginButtonState()
         }
@@ -329,7 +329,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     private fun updateLoginButtonState() {
         // The button is enabled only when loginInfo reports itself complete. Every field watcher
         // and the mode switch call this method.
-        binding.registerText.isEnabled = loginInfo.loginInfoComplete
+        binding.tvLogin.isEnabled = loginInfo.loginInfoComplete
     }
 
     override fun onPrepare(bundle: Bundle?) {
@@ -337,7 +337,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
         // The text view shows the pre-filled park, or a default park when the intent carried no
         // user info.
-        binding.parkSelector.parkInfo = loginInfo.parkInfo
+        binding.tvSelectPark.parkInfo = loginInfo.parkInfo
     }
 
     override fun onInitViews() {
@@ -352,42 +352,42 @@ class LoginActivity: BaseActivity<LoginBinding>() {
         initLoginButtonEvent()
 
         // 忘记密码
-        binding.forgetText.setOnClickListener {
+        binding.tvForgetPassword.setOnClickListener {
 
             RegisterAndForgetActivity.start(this, "forget_password")
         }
 
         // 注册
-        binding.helpText.setOnClickListener {
+        binding.tvRegister.setOnClickListener {
 
             RegisterAndForgetActivity.start(this, "register")
         }
 
         // 用户使用条款
-        binding.agreementText.setOnClickListener {
+        binding.tvRule.setOnClickListener {
 
             WebActivity.start(this, "https://m.vendor.example/down/parkwifi/user-clause", "用户使用条款")
         }
 
         // 隐私声明
-        binding.submitText.setOnClickListener {
+        binding.tvPrivacy.setOnClickListener {
 
             WebActivity.start(this, "https://m.vendor.example/down/parkwifi/privacy", "隐私声明")
         }
 
         // 点击键盘上选择的done，直接触发登录操作
-        binding.passwordInput.setOnEditorActionDoneListener {
+        binding.etPassword.setOnEditorActionDoneListener {
             // The keyboard's done action logs in only when the button is enabled, so an incomplete
             // form is never submitted this way.
-            if (binding.registerText.isEnabled) {
-                binding.registerText.performClick()
+            if (binding.tvLogin.isEnabled) {
+                binding.tvLogin.performClick()
             }
         }
 
         // 点击键盘上选择的done，直接触发登录操作
-        binding.captchaLayout.etCaptcha.setOnEditorActionDoneListener {
-            if (binding.registerText.isEnabled) {
-                binding.registerText.performClick()
+        binding.llCaptcha.etCaptcha.setOnEditorActionDoneListener {
+            if (binding.tvLogin.isEnabled) {
+                binding.tvLogin.performClick()
             }
         }
     }
@@ -419,7 +419,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     fun onSelectParkEvent(selectParkEvent: SelectParkEvent) {
 
         loginInfo.parkInfo = selectParkEvent.parkInfo
-        binding.parkSelector.parkInfo = selectParkEvent.parkInfo
+        binding.tvSelectPark.parkInfo = selectParkEvent.parkInfo
     }
 
     private fun loginSuccessful(data: UserInfo) {

@@ -48,10 +48,10 @@ class ConnectedFragment : BaseFragment<StatusBinding>() {
     }
 
     override fun onViewReady() {
-        binding.hintText.text = currentOrderInfo.comboName
-        binding.codeText.text = "${currentOrderInfo.daysRemaining}天"
-        binding.timeText.text = "到期时间：${currentOrderInfo.endTime}"
-        binding.actionText.setOnClickListener { BuyPackageActivity.start(requireActivity()) }
+        binding.tvPay.text = currentOrderInfo.comboName
+        binding.tvCode.text = "${currentOrderInfo.daysRemaining}天"
+        binding.tvEndTime.text = "到期时间：${currentOrderInfo.endTime}"
+        binding.tvPurchase.setOnClickListener { BuyPackageActivity.start(requireActivity()) }
         // Checks the router once; only a failure reaches the listener.
         ApiManager.getConnectService().getRouterInfo().enqueue(this, RouterInfoCallback().apply { listener = routerStateListener })
     }

@@ -55,17 +55,17 @@ class MainActivity : BaseActivity<ContainerBinding>() {
     override val activityConfig: ActivityConfig by lazy {
         ActivityConfig(R.layout.activity_main, ToolBarConfig(true, "未认证") {
 
-            imageOne.gone()
-            imageTwo.visible()
+            ivBack.gone()
+            ivLeftMenu.visible()
 
-            frameTwo.visible()
+            ivRightGift.visible()
 
-            imageFive.visible()
+            ivRightPlus.visible()
 
-            imageTwo.setOnClickListener { PersonalCenterActivity.start(this@MainActivity) }
-            frameTwo.setOnClickListener { EventCenterActivity.start(this@MainActivity) }
+            ivLeftMenu.setOnClickListener { PersonalCenterActivity.start(this@MainActivity) }
+            ivRightGift.setOnClickListener { EventCenterActivity.start(this@MainActivity) }
 
-            imageFive.setOnClickListener { displayPopupWindow(it) }
+            ivRightPlus.setOnClickListener { displayPopupWindow(it) }
 
         })
     }

@@ -80,33 +80,33 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
         ) {
             if (oldValue != newValue) {
                 if (newValue) {
-                    binding.firstImage.run {
+                    binding.ivConnect.run {
                         isEnabled = false
                         animate().alpha(0f)
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
-                                    binding.firstImage.gone()
-                                    binding.secondImage.isEnabled = true
+                                    binding.ivConnect.gone()
+                                    binding.ivDisconnect.isEnabled = true
                                 }
                             })
                             .start()
                     }
-                    binding.secondImage.animate()
+                    binding.ivDisconnect.animate()
                         .alpha(1f)
                         .setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
-                                binding.secondImage.visible()
+                                binding.ivDisconnect.visible()
                             }
                         })
                         .start()
 
-                    binding.secondLayout.animate()
+                    binding.llIdle.animate()
                         .alpha(0f)
                         .scaleX(0.67f)
                         .scaleY(0.67f)
                         .start()
 
-                    binding.firstLayout.animate()
+                    binding.llConnecting.animate()
                         .alpha(1f)
                         .scaleX(1f)
                         .scaleY(1f)
@@ -114,38 +114,38 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
                     // Rewinds the lottie view to the start before c() and registers
                     // connectAnimationListener so animationRepeated can flip on the first loop.
-                    binding.lottieView.apply {
+                    binding.lavConnecting.apply {
                         progress = 0f
                         playAnimation()
 
                         addAnimatorListener(connectAnimationListener)
                     }
                 } else {
-                    binding.secondImage.apply {
+                    binding.ivDisconnect.apply {
                         isEnabled = false
                         animate().alpha(0f)
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
-                                    binding.secondImage.gone()
-                                    binding.firstImage.isEnabled = true
+                                    binding.ivDisconnect.gone()
+                                    binding.ivConnect.isEnabled = true
                                 }
                             })
                             .start()
                     }
-                    binding.firstImage.animate()
+                    binding.ivConnect.animate()
                         .alpha(1f)
                         .setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
-                                binding.firstImage.visible()
+                                binding.ivConnect.visible()
                             }
                         }).start()
-                    binding.secondLayout.animate()
+                    binding.llIdle.animate()
                         .alpha(1f)
                         .scaleX(1f)
                         .scaleY(1f)
                         .start()
 
-                    binding.firstLayout.animate()
+                    binding.llConnecting.animate()
                         .alpha(0f)
                         .scaleX(0.67f)
                         .scaleY(0.67f)
@@ -153,7 +153,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
                     // The same listener instance must be passed to b() as to a(), which is why it
                     // is a single field rather than a new object each time.
-                    binding.lottieView.removeAnimatorListener(connectAnimationListener)
+                    binding.lavConnecting.removeAnimatorListener(connectAnimationListener)
                     // Cleared here so the next connecting cycle starts counting loops afresh.
                     animationRepeated = false
                 }
@@ -167,7 +167,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
     }
 
     private val connectClickTask = Runnable {
-        binding.firstImage.performClick()
+        binding.ivConnect.performClick()
     }
 
     companion object {
@@ -181,11 +181,11 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
     }
 
     override fun onViewReady() {
-        binding.rootContainer.setOnClickListener {
+        binding.rlWifiStateInfo.setOnClickListener {
             if (!isAdded) return@setOnClickListener
             // The label text decides the action: the tutorial-title text opens Wi-Fi settings, any
             // other text opens the tutorial.
-            if (binding.titleView.text == getString(R.string.connect_tutorial_title)) {
+            if (binding.tvWifiStateInfo.text == getString(R.string.connect_tutorial_title)) {
                 WifiUtils.openWifi(requireContext())
             } else {
                 openTutorial()
@@ -196,7 +196,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
         initDisconnectEvent()
 
         // Starts a connection attempt as soon as the view is ready, without waiting for the user.
-        binding.firstImage.performClick()
+        binding.ivConnect.performClick()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -219,7 +219,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
     }
 
     private fun initConnectEvent() {
-        binding.firstImage.setOnClickListener {
+        binding.ivConnect.setOnClickListener {
             if (!isAdded) return@setOnClickListener
             onUMengEvent("djrz")
 
@@ -258,8 +258,8 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
                     // When the label already asks the user to join the Wi-Fi and is showing,
                     // authorization is skipped and the tutorial opened.
-                    if (binding.titleView.text == getString(R.string.tip_need_connect_wifi) &&
-                        binding.rootContainer.getVisibility() == View.VISIBLE
+                    if (binding.tvWifiStateInfo.text == getString(R.string.tip_need_connect_wifi) &&
+                        binding.rlWifiStateInfo.getVisibility() == View.VISIBLE
                     ) {
                         openTutorial()
                         connecting = false
@@ -323,7 +323,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
     }
 
     private fun initDisconnectEvent() {
-        binding.secondImage.setOnClickListener {
+        binding.ivDisconnect.setOnClickListener {
             onUMengEvent("djqxrz")
             connecting = false
             // Cancelling every call the activity tracks stops the order, router and authorization
@@ -336,19 +336,19 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
     private fun showUnauthenticatedInfo() {
         if (!isAdded) return
-        binding.rootContainer.visible()
-        binding.titleView.text = getString(R.string.connect_tutorial_title)
+        binding.rlWifiStateInfo.visible()
+        binding.tvWifiStateInfo.text = getString(R.string.connect_tutorial_title)
     }
 
     private fun showAuthenticatedInfo() {
         if (!isAdded) return
         // If the label was hidden, a simulated disconnect tap first brings the buttons back to the
         // idle state.
-        if (binding.rootContainer.visibility != View.VISIBLE) {
-            binding.secondImage.performClick()
+        if (binding.rlWifiStateInfo.visibility != View.VISIBLE) {
+            binding.ivDisconnect.performClick()
         }
-        binding.rootContainer.visible()
-        binding.titleView.text = getString(R.string.tip_need_connect_wifi)
+        binding.rlWifiStateInfo.visible()
+        binding.tvWifiStateInfo.text = getString(R.string.tip_need_connect_wifi)
     }
 
     private fun updateWifiState() {
@@ -366,12 +366,12 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
                 override fun onSuccess(data: RouterInfo) {
                     // A hidden label means this router check is not the first after the label
                     // showed, so nothing is redone.
-                    if (binding.rootContainer.visibility == View.GONE) return
+                    if (binding.rlWifiStateInfo.visibility == View.GONE) return
                     UserInfoManager.routerInfo = data
                     // Router reachable: the hint is hidden and a connect attempt starts
                     // automatically.
-                    binding.rootContainer.gone()
-                    binding.firstImage.performClick()
+                    binding.rlWifiStateInfo.gone()
+                    binding.ivConnect.performClick()
                 }
 
                 // Failure to reach the router is shown as a prompt to join the Wi-Fi.

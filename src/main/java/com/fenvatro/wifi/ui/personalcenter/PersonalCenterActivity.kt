@@ -53,8 +53,8 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
     ActivityConfig(R.layout.activity_personal_center,
                    ToolBarConfig(true, "个人中心",
                                  {
-                                   imageFour.visible()
-                                   layoutTwo.setBackgroundColor(this@PersonalCenterActivity.getColorCompat(R.color.color_ffffff))
+                                   ivRightGear.visible()
+                                   rlToolbar.setBackgroundColor(this@PersonalCenterActivity.getColorCompat(R.color.color_ffffff))
                                  }))
   }
 
@@ -148,7 +148,7 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
   }
 
   override fun onInitViews() {
-    baseBinding.imageFour.setOnClickListener {
+    baseBinding.ivRightGear.setOnClickListener {
       PersonalSettingActivity.open(this)
     }
     binding.nameView.setOnClickListener {

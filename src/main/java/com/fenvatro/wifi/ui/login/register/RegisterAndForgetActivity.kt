@@ -47,19 +47,19 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
     override val activityConfig: ActivityConfig by lazy {
         ActivityConfig(contentLayoutId = R.layout.activity_register,
             toolBarConfig = ToolBarConfig(visibility = true, otherAction = {
-                layoutTwo.setBackgroundColor(getColorCompat(R.color.transparent))
-                textFour.textSize = 17f
-                textFour.setTextColor(getColorCompat(R.color.c5))
-                imageOne.gone()
-                textOne.visible()
-                textOne.text = "返回"
-                textOne.setTextColor(getColorCompat(R.color.c5))
-                textOne.setOnClickListener {
+                rlToolbar.setBackgroundColor(getColorCompat(R.color.transparent))
+                tvTitle.textSize = 17f
+                tvTitle.setTextColor(getColorCompat(R.color.c5))
+                ivBack.gone()
+                tvLeftBack.visible()
+                tvLeftBack.text = "返回"
+                tvLeftBack.setTextColor(getColorCompat(R.color.c5))
+                tvLeftBack.setOnClickListener {
                     // The back text walks back from the phone step to the park step instead of
                     // closing; only on the park step does it finish the activity.
-                    if (binding.checkPhoneBinding!!.root.isShown) {
-                        binding.checkPhoneBinding!!.root.gone()
-                        binding.selectParkBinding!!.root.visible()
+                    if (binding.layoutCheckPhone!!.root.isShown) {
+                        binding.layoutCheckPhone!!.root.gone()
+                        binding.layoutSelectPark!!.root.visible()
                     } else {
                         finish()
                     }
@@ -70,11 +70,11 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
 
     override fun onPrepare(savedInstanceState: Bundle?) {
         when (type) {
-            TYPE_REGISTER -> baseBinding.textFour.text = "注册"
+            TYPE_REGISTER -> baseBinding.tvTitle.text = "注册"
             TYPE_FORGET_PASSWORD -> {
-                baseBinding.textFour.text = "忘记密码"
-                binding.checkPhoneBinding!!.hintView.text = "完成"
-                binding.selectParkBinding!!.rootLayout.gone()
+                baseBinding.tvTitle.text = "忘记密码"
+                binding.layoutCheckPhone!!.tvRegisterThenLogin.text = "完成"
+                binding.layoutSelectPark!!.llAgreement.gone()
             }
         }
     }
@@ -94,8 +94,8 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
         // throws. tvNext is enabled here, which keeps the phone screen from opening without a
         // park.
         this.parkInfo = selectParkEvent.parkInfo
-        binding.selectParkBinding!!.parkSelectText.parkInfo = selectParkEvent.parkInfo
-        binding.selectParkBinding!!.codeText.isEnabled = true
+        binding.layoutSelectPark!!.tvSelectPark.parkInfo = selectParkEvent.parkInfo
+        binding.layoutSelectPark!!.tvNext.isEnabled = true
     }
 
     private fun loginSuccess(info: UserInfo) {
@@ -106,20 +106,20 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
     }
 
     private fun isInputValid(): Boolean {
-        return with(binding.checkPhoneBinding!!) {
+        return with(binding.layoutCheckPhone!!) {
             // Only checks that fields are filled so the button can enable; phone format and
             // password rules are checked on click, where a toast can explain the problem.
-            phoneInput.textContent.isPhoneLength() && captchaLayout.etCaptcha.textContent.isBlank().not()
-                    && passwordInput.textContent.isBlank().not()
+            etPhone.textContent.isPhoneLength() && llCaptcha.etCaptcha.textContent.isBlank().not()
+                    && etPassword.textContent.isBlank().not()
         }
     }
 
     private fun initCaptchaEvent() {
-        with(binding.checkPhoneBinding!!) {
-            captchaLayout.phoneEditText = phoneInput
-            captchaLayout.selectParkTextView = binding.selectParkBinding!!.parkSelectText
+        with(binding.layoutCheckPhone!!) {
+            llCaptcha.phoneEditText = etPhone
+            llCaptcha.selectParkTextView = binding.layoutSelectPark!!.tvSelectPark
 
-            captchaLayout.onSuccessSendCodeListener = {
+            llCaptcha.onSuccessSendCodeListener = {
                 // if successful sending, select park is valid
                 confirmedParkInfo = parkInfo
             }
@@ -127,7 +127,7 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
             // captcha type used for resetting the password
             if (type == TYPE_FORGET_PASSWORD) {
                 // Resetting uses captcha type 3; registration keeps the captcha layout's default.
-                captchaLayout.captchaType = 3
+                llCaptcha.captchaType = 3
             }
         }
     }
@@ -139,23 +139,23 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
     }
 
     private fun initRegisterButtonEvent() {
-        with(binding.checkPhoneBinding!!) {
-            hintView.setOnClickListener {
+        with(binding.layoutCheckPhone!!) {
+            tvRegisterThenLogin.setOnClickListener {
                 when {
-                    phoneInput.textContent.isNotPhone() -> toast(getString(R.string.input_valid_phone))
-                    passwordInput.textContent.isNotPassword() -> toast(getString(R.string.input_valid_password))
+                    etPhone.textContent.isNotPhone() -> toast(getString(R.string.input_valid_phone))
+                    etPassword.textContent.isNotPassword() -> toast(getString(R.string.input_valid_password))
                     // A differing name is rejected only after a captcha has been sent; before any
                     // send confirmedParkInfo is null and this check passes. Parks are compared by
                     // name, not id.
                     confirmedParkInfo != null && parkInfo.parkName != confirmedParkInfo?.parkName -> toast(getString(R.string.park_change_cpatcha_again))
-                    captchaLayout.isPhoneChanged() -> toast(getString(R.string.phone_change_captcha_again))
+                    llCaptcha.isPhoneChanged() -> toast(getString(R.string.phone_change_captcha_again))
                     type == TYPE_REGISTER -> {
                         val parkId = parkInfo.parkId
                         // Registration alone does not sign in; on success the same park, phone and
                         // encoded password are sent to login, and only the login result reaches
                         // loginSuccess.
-                        ApiManager.getUserService().register(parkId, phoneInput.textContent, passwordInput.textContent.base64Encode(), captchaLayout.etCaptcha.textContent).success { _, _ ->
-                            ApiManager.getUserService().login(parkInfo.parkId, phoneInput.textContent, passwordInput.textContent.base64Encode(), "").success { userInfo, _ ->
+                        ApiManager.getUserService().register(parkId, etPhone.textContent, etPassword.textContent.base64Encode(), llCaptcha.etCaptcha.textContent).success { _, _ ->
+                            ApiManager.getUserService().login(parkInfo.parkId, etPhone.textContent, etPassword.textContent.base64Encode(), "").success { userInfo, _ ->
                                 loginSuccess(userInfo)
                             }.enqueue(this@RegisterAndForgetActivity)
                         }.enqueue(this@RegisterAndForgetActivity)
@@ -165,8 +165,8 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
                         // Resetting takes two calls: verifyCode returns a checkcode and userId,
                         // and setPassword needs both, so the second request can only start inside
                         // the first callback.
-                        ApiManager.getUserService().verifyCode(parkId, phoneInput.textContent, captchaLayout.etCaptcha.textContent).success { data, _ ->
-                            ApiManager.getUserService().setPassword(data.checkcode, passwordInput.textContent.base64Encode(), data.userId).success { _, _ ->
+                        ApiManager.getUserService().verifyCode(parkId, etPhone.textContent, llCaptcha.etCaptcha.textContent).success { data, _ ->
+                            ApiManager.getUserService().setPassword(data.checkcode, etPassword.textContent.base64Encode(), data.userId).success { _, _ ->
                                 finish()
                             }.enqueue(this@RegisterAndForgetActivity)
                         }.enqueue(this@RegisterAndForgetActivity)
@@ -183,36 +183,36 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
             }
         }
 
-        with(binding.checkPhoneBinding!!) {
+        with(binding.layoutCheckPhone!!) {
             // One watcher is shared by all three fields, so any edit re-evaluates the whole form.
-            listOf(phoneInput, passwordInput, captchaLayout.etCaptcha).forEach {
+            listOf(etPhone, etPassword, llCaptcha.etCaptcha).forEach {
                 it.addTextChangedListener(textWatchers)
             }
-            passwordInput.setOnEditorActionDoneListener {
+            etPassword.setOnEditorActionDoneListener {
                 // Done on the password field submits only when the button is enabled, so the
                 // keyboard cannot bypass the filled-field check.
-                if (hintView.isEnabled) {
-                    hintView.performClick()
+                if (tvRegisterThenLogin.isEnabled) {
+                    tvRegisterThenLogin.performClick()
                 }
             }
         }
     }
 
     private fun initProtocolAndParkEvents() {
-        with(binding.selectParkBinding!!) {
-            nameText.setOnClickListener {
+        with(binding.layoutSelectPark!!) {
+            tvAgreement.setOnClickListener {
                 RegisterProtocolActivity.start(this@RegisterAndForgetActivity)
             }
-            codeText.setOnClickListener {
-                binding.selectParkBinding!!.root.gone()
-                binding.checkPhoneBinding!!.root.visible()
+            tvNext.setOnClickListener {
+                binding.layoutSelectPark!!.root.gone()
+                binding.layoutCheckPhone!!.root.visible()
             }
         }
     }
 
 
     private fun updateRegisterButtonState() {
-        binding.checkPhoneBinding!!.hintView.isEnabled = isInputValid()
+        binding.layoutCheckPhone!!.tvRegisterThenLogin.isEnabled = isInputValid()
     }
 
 

@@ -34,13 +34,13 @@ class RegisterProtocolActivity : BaseActivity<SimpleContainerBinding>() {
                 toolBarConfig = ToolBarConfig(
                         true, "WiFi 使用协议",
                         {
-                            layoutTwo.setBackgroundColor(getColorCompat(R.color.white))
-                            textFour.textSize = 17f
-                            textFour.setTextColor(getColorCompat(R.color.darkGray))
+                            rlToolbar.setBackgroundColor(getColorCompat(R.color.white))
+                            tvTitle.textSize = 17f
+                            tvTitle.setTextColor(getColorCompat(R.color.darkGray))
                             // The back icon is hidden and replaced by a text button that also
                             // finishes the screen.
-                            imageOne.gone()
-                            textOne.apply {
+                            ivBack.gone()
+                            tvLeftBack.apply {
                                 visible()
                                 text = "返回"
                                 setTextColor(getColorCompat(R.color.darkGray))

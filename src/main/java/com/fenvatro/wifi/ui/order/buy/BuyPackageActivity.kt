@@ -43,7 +43,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
 
     private fun initPackageListHeight() {
 
-        binding.recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        binding.rvPackage.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 val listHeight = bottom - top
 
@@ -54,7 +54,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
                 // Space left for the list above the bottom bar once the pay type area is taken off,
                 // read after this layout pass has placed the bars below the list
                 view.postDelayed(1) {
-                    val height = binding.contentLayout.top - binding.recyclerView.top - binding.emptyLayout.height
+                    val height = binding.llBottom.top - binding.rvPackage.top - binding.llPayType.height
 
                     if (listHeight > height) view.setHeight(height)
                 }
@@ -67,7 +67,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
             setPresenter(PackageClickListener())
         }
 
-        binding.recyclerView.apply {
+        binding.rvPackage.apply {
             adapter = packageAdapter
             layoutManager = LinearLayoutManager(this@BuyPackageActivity)
         }
@@ -83,7 +83,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
     }
 
     override fun onInitViews() {
-        binding.titleText.setOnClickListener {
+        binding.tvPay.setOnClickListener {
 
             val connectCall = ApiManager.getConnectService().getRouterInfo()
 
@@ -92,7 +92,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
             LoadingDialog.show(this@BuyPackageActivity, connectCall)
 
             fun invokeWeixinPay() {
-                ApiManager.getOrderService().getPayOrder(binding.subtitleText.text.toString().replace("元", ""), 2).success { payOrderInfo, _ -> sendPayOrder(payOrderInfo) }.apply {
+                ApiManager.getOrderService().getPayOrder(binding.tvPrice.text.toString().replace("元", ""), 2).success { payOrderInfo, _ -> sendPayOrder(payOrderInfo) }.apply {
 
                     onError { t, payOrderInfo ->
                         if (t is OtherException && t.resultCode == 800) {
@@ -177,7 +177,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
         val checked = packageInfos.firstOrNull()
         if (checked != null) {
             checked.checked = true
-            binding.subtitleText.text = "${checked.comboMoney}元"
+            binding.tvPrice.text = "${checked.comboMoney}元"
         }
     }
 
@@ -197,7 +197,7 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
                 current.checked = current.comboName == packageInfo.comboName
             }
 
-            binding.subtitleText.text = "${packageInfo.comboMoney}元"
+            binding.tvPrice.text = "${packageInfo.comboMoney}元"
         }
     }
 

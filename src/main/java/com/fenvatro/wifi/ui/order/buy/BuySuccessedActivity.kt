@@ -14,7 +14,7 @@ class BuySuccessedActivity : BaseActivity<TextViewBinding>() {
         ActivityConfig(
                 R.layout.activity_buy_successed,
                 ToolBarConfig(true, title = "充值") {
-                    imageOne.gone()
+                    ivBack.gone()
                 })
     }
 

@@ -33,10 +33,10 @@ class OrderListActivity : BaseActivity<EmptyListBinding>() {
     override fun onPrepare(bundle: Bundle?) {
         // The second argument is a raw layout resource id for one order row.
         orderListAdapter = SimpleBindingAdapter(this, 2131361887)
-        val emptyViewBinding = binding.emptyHint
+        val emptyViewBinding = binding.tvEmpty
         // The empty view shows while the list has no items, including an empty server result.
-        binding.emptyList.setEmptyView(emptyViewBinding)
-        binding.emptyList.setLayoutManager(LinearLayoutManager(this))
+        binding.rvOrder.setEmptyView(emptyViewBinding)
+        binding.rvOrder.setLayoutManager(LinearLayoutManager(this))
     }
 
     override fun onLoadData() {
@@ -52,7 +52,7 @@ class OrderListActivity : BaseActivity<EmptyListBinding>() {
     private fun showOrders(orderInfos: List<OrderInfo>) {
         // The adapter is attached only once data arrives, so the list stays unbound during
         // loading.
-        binding.emptyList.adapter = orderListAdapter
+        binding.rvOrder.adapter = orderListAdapter
         orderListAdapter.replaceAll(orderInfos)
     }
 

@@ -137,7 +137,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
   private fun initRecyclerView(){
     adapter = SimpleBindingAdapter(this, R.layout.item_failure_order)
     adapter.setPresenter(OrderItemListener(this))
-    bindingContent.recyclerView.setEmptyView(bindingContent.contentLayout)
+    bindingContent.recyclerView.setEmptyView(bindingContent.rlEmpty)
     bindingContent.recyclerView.layoutManager =  LinearLayoutManager(this)
     adapter.setBindListener(object : BaseBindingAdapter.OnBindListener {
       override fun onBind(holder: BindingViewHolder<ViewDataBinding>, position: Int, type: Int) {
@@ -175,8 +175,8 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
   }
 
   private fun initRefresh() {
-    bindingContent.refreshLayout.setOnRefreshListener { loadOrderList(true) }
-    bindingContent.refreshLayout.setColorSchemeResources(R.color.colorAccent)
+    bindingContent.swipeRefreshLayout.setOnRefreshListener { loadOrderList(true) }
+    bindingContent.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
   }
 
   private fun loadTypeData() {
@@ -185,10 +185,10 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
         .success { data, _ ->
           if(data.isEmpty()) {
             binding.dropDownMenu.setTopMenuVisibility(false)
-            bindingContent.emptyText.visible()
+            bindingContent.tvReport.visible()
           }else {
             binding.dropDownMenu.setTopMenuVisibility(true)
-            bindingContent.emptyText.gone()
+            bindingContent.tvReport.gone()
             val options = data.map {
               KeyValuePair(it.id.toString(),it.name)
             }.toMutableList()
@@ -223,7 +223,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
     clearRedDot()
   }
   override fun onInitViews() {
-    bindingContent.emptyText.setOnClickListener {
+    bindingContent.tvReport.setOnClickListener {
       FailureReportActivity.start(this)
     }
   }
@@ -249,7 +249,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
     } else {
       pagingState.pageIndex ++
     }
-    bindingContent.refreshLayout.isRefreshing = true
+    bindingContent.swipeRefreshLayout.isRefreshing = true
 
     ApiManager.getPersonalService().getFailureList(queryParams,pagingState.pageIndex,pagingState.pageSize)
         .success { data, _ ->
@@ -264,7 +264,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
             }
             // On failure, the spinner and loading flag are reset so refresh and paging can be
             // tried again.
-            bindingContent.refreshLayout.isRefreshing = false
+            bindingContent.swipeRefreshLayout.isRefreshing = false
             pagingState.loading = false
             if (!refresh) pagingState.pageIndex--
           }
@@ -288,7 +288,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
   }
 
   private fun showOrders(orders: FailureOrders, refresh:Boolean) {
-    bindingContent.refreshLayout.isRefreshing = false
+    bindingContent.swipeRefreshLayout.isRefreshing = false
     pagingState.loading = false
     // The server's next flag decides whether scrolling may request another page.
     pagingState.autoLoad = orders.next

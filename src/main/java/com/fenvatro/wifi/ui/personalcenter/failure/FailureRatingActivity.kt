@@ -22,9 +22,9 @@ class FailureRatingActivity : BaseActivity<RatingFormBaseBinding>() {
             R.layout.activity_failure_rating,
             ToolBarConfig(true, "评价") {
                 // The right-hand toolbar text is reused as the submit button.
-                textThree.visible()
-                textThree.text = "提交"
-                textThree.setOnClickListener {
+                tvRightText.visible()
+                tvRightText.text = "提交"
+                tvRightText.setOnClickListener {
                     submitRating()
                 }
             }
@@ -59,8 +59,8 @@ class FailureRatingActivity : BaseActivity<RatingFormBaseBinding>() {
                 binding.container.visible()
                 // Hiding the submit button after success blocks a second rating for the same
                 // order.
-                baseBinding.textThree.gone()
-                baseBinding.textFour.text = "评价成功"
+                baseBinding.tvRightText.gone()
+                baseBinding.tvTitle.text = "评价成功"
                 // 发送评价成功事件
                 EventBusManager.postEvent(AnalyticsEvent.RATING_SUCCESS)
                 // 上报评价提交成功

@@ -36,7 +36,7 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
         ActivityConfig(
             R.layout.activity_failure_report,
             ToolBarConfig(true, getString(R.string.failure_report)) {
-                textThree.apply {
+                tvRightText.apply {
                     visible()
                     text = "提交"
                     setOnClickListener {

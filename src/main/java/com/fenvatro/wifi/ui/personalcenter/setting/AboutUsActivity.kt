@@ -27,7 +27,7 @@ class AboutUsActivity : BaseActivity<RelativeGridBinding>() {
     override fun onPrepare(savedInstanceState: Bundle?) {
         // The version label is a fixed literal here, not read from the package, so it must be
         // edited by hand on each release.
-        binding.labelOne.text = "V1.1.6"
+        binding.tvVersionName.text = "V1.1.6"
     }
 
     override val activityConfig by lazy {
@@ -38,7 +38,7 @@ class AboutUsActivity : BaseActivity<RelativeGridBinding>() {
         super.onInitViews()
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         binding.itemFour.setOnClickListener {
-            val clipData = ClipData.newPlainText("微信账号", binding.labelTwo.text)
+            val clipData = ClipData.newPlainText("微信账号", binding.tvWeixinId.text)
             // Copies whatever the tvWeixinId view currently shows, so the copied text stays in
             // step with the layout rather than a separate constant.
             clipboardManager.primaryClip = clipData

@@ -33,7 +33,7 @@ class PersonalSettingActivity : BaseActivity<FrameContainerBinding>() {
         if (supportFragmentManager.backStackEntryCount > 1) {
             // Pages pushed after the main one show the check icon, so it is hidden before
             // returning to the page below.
-            baseBinding.imageThree.gone()
+            baseBinding.ivRightCheck.gone()
             supportFragmentManager.popBackStack()
         } else {
             finish()
@@ -70,10 +70,10 @@ class PersonalSettingActivity : BaseActivity<FrameContainerBinding>() {
     var onAddressClickListener: (() -> Unit)? = null
 
     override fun onInitViews() {
-        baseBinding.imageOne.setOnClickListener {
+        baseBinding.ivBack.setOnClickListener {
             applyToolBarConfig()
         }
-        baseBinding.imageThree.setOnClickListener {
+        baseBinding.ivRightCheck.setOnClickListener {
             // Reads the top entry; this assumes the stack is never empty while the check icon can
             // be tapped.
             val backStackEntry =

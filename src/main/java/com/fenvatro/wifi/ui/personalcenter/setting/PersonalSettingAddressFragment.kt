@@ -36,7 +36,7 @@ class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
     private val personalSettingActivity by lazy { activity as PersonalSettingActivity }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
-        personalSettingActivity.baseBinding.imageThree.visible()
+        personalSettingActivity.baseBinding.ivRightCheck.visible()
         binding.searchInput.requestFocus()
         if (lastAddress.isNotBlank()) {
             binding.searchInput.textContent = lastAddress
@@ -47,7 +47,7 @@ class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
     }
 
     private fun popAndHideCheck() {
-        personalSettingActivity.baseBinding.imageThree.gone()
+        personalSettingActivity.baseBinding.ivRightCheck.gone()
         supportFragmentManager.popBackStack()
     }
 

@@ -29,7 +29,7 @@ class PersonalSettingNicknameFragment : BaseFragment<EditTextWithDelBinding>() {
      * Hides the activity's check icon before leaving, since initView made it visible.
      */
     private fun hideCheckAndPop() {
-        personalSettingActivity.baseBinding.imageThree.gone()
+        personalSettingActivity.baseBinding.ivRightCheck.gone()
         supportFragmentManager.popBackStack()
     }
     companion object {
@@ -49,7 +49,7 @@ class PersonalSettingNicknameFragment : BaseFragment<EditTextWithDelBinding>() {
     }
 
     override fun onPrepare(bundle: Bundle?) {
-        personalSettingActivity.baseBinding.imageThree.visible()
+        personalSettingActivity.baseBinding.ivRightCheck.visible()
         binding.inputView.run {
             requestFocus()
             if (!lastNickname.isBlank()) {

@@ -59,39 +59,39 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
     override fun onPrepare(savedInstanceState: Bundle?) {
         // Only 1 and 2 reveal a section; any other type leaves both layouts hidden.
         if (type == 1) {
-            binding.topLayout.visible()
+            binding.llQq.visible()
         } else if (type == 2) {
-            binding.bottomLayout.visible()
+            binding.llWechat.visible()
         }
     }
 
     override fun onInitViews() {
-        binding.iconImage.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-        binding.firstText.setOnClickListener {
+        binding.tvQq.setOnClickListener {
             val verificationCodeClip = ClipData.newPlainText("QQ 客服", "1234567890")
             clipboard.setPrimaryClip(verificationCodeClip)
             toast("已将客服 QQ 号复制到剪贴板")
         }
 
-        binding.secondText.setOnClickListener {
+        binding.tvWechat.setOnClickListener {
             val verificationCodeClip = ClipData.newPlainText("微信客服", "example_support")
             clipboard.setPrimaryClip(verificationCodeClip)
             toast("已将客服微信号复制到剪贴板")
         }
 
         // Returning true consumes the long press so no click also fires.
-        binding.firstItemLayout.setOnLongClickListener {
+        binding.rlQq.setOnLongClickListener {
             val bitmap = BitmapFactory.decodeResource(resources, R.drawable.qq_qrcode)
             saveQrCodeToAlbum(bitmap)
             true
         }
 
-        binding.thirdItemLayout.setOnLongClickListener {
+        binding.rlWechat.setOnLongClickListener {
             val bitmap = BitmapFactory.decodeResource(resources, R.drawable.wechat_qrcode)
             saveQrCodeToAlbum(bitmap)
             true
@@ -103,7 +103,7 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
         // Runs after super.onCreate, which is expected to have set up binding before the toolbar
         // is padded.
         StatusBarCompat.translucentStatusBar(this, true)
-        addExtraStatusBarHeight(binding.secondItemLayout)
+        addExtraStatusBarHeight(binding.rlToolbar)
     }
 
     private fun saveQrCodeToAlbum(qrCode: Bitmap) {
