@@ -59,7 +59,7 @@ open class WifiApplication : MultiDexApplication() {
         // ignored.
         pushAgent.register(object : IUmengRegisterCallback {
             override fun onSuccess(deviceToken: String) {}
-            override fun onFailure(s: String, s1: String) {}
+            override fun onFailure(code: String, message: String) {}
         })
         pushAgent.setDebugMode(false)
     }

@@ -50,7 +50,6 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Registers the launch with the push SDK on each activity start.
         PushAgent.getInstance(this).onAppStart()
-        val version = Build.VERSION.SDK_INT
         // Must precede the binding setup below, since the toolbar views and content frame come
         // from this layout.
         baseBinding = DataBindingUtil.setContentView(this, R.layout.activity_base)
@@ -130,8 +129,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     fun addExtraStatusBarHeight(view: View) {
-        val version = Build.VERSION.SDK_INT
-        if (version >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Changes the existing layoutParams in place; it adds again on every call, so it
             // should run once per view.
             view.layoutParams.height += statusBarHeight
@@ -142,8 +140,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * Padding version of the offset; each call adds one more status bar height to the top padding.
      */
     fun addExtraStatusBarPadding(view: View) {
-        val version = Build.VERSION.SDK_INT
-        if (version >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             view.setPadding(
                 view.paddingLeft,
                 view.paddingTop + statusBarHeight,

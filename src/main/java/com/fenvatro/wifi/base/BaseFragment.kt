@@ -37,9 +37,6 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     val calls = mutableListOf<Call<*>>()
 
-    val calls2: List<Call<*>>
-        get() = calls
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy, so events still arrive while the

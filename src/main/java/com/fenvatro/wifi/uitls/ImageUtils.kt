@@ -58,13 +58,13 @@ object ImageUtils {
      * 解析图片的时候需要图片做一步缩放
      */
     fun decodeScaledBitmap(uri: Uri, width: Int = 0): Bitmap {
-        var widthTmp = width
-        if (widthTmp <= 0) {
+        var targetWidth = width
+        if (targetWidth <= 0) {
             val dm = DisplayMetrics()
             (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
                 dm
             )
-            widthTmp = (dm.widthPixels * 0.75).toInt()
+            targetWidth = (dm.widthPixels * 0.75).toInt()
         }
 
         // 获取图片的宽高并计算 Scale
@@ -75,8 +75,8 @@ object ImageUtils {
         }
         // Integer division: a 4000px wide image against a 750px target gives 5; images smaller
         // than the target give 0, which the decoder treats as 1.
-        val widthScale = opts.outWidth / widthTmp
-        val heightScale = opts.outHeight / widthTmp
+        val widthScale = opts.outWidth / targetWidth
+        val heightScale = opts.outHeight / targetWidth
         val scale = Math.max(widthScale, heightScale)
 
         // 解析图片

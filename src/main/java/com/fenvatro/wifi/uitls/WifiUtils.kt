@@ -21,12 +21,12 @@ object WifiUtils {
     /**
      * Runs on API 28+ while the app targets 28+.
      */
-    fun isAndroidTarget28() = Build.VERSION.SDK_INT >= 28 && context.applicationInfo.targetSdkVersion >= 28
+    fun isAndroidTarget28() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.P
 
     /**
      * Runs on Android 13 (API 33).
      */
-    fun isAndroid13() = Build.VERSION.SDK_INT == 33
+    fun isAndroid13() = Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU
 
     object WifiConnector {
         fun init(context: Application) {

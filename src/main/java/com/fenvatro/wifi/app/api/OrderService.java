@@ -45,7 +45,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("order/addOrder")
-    Call<BaseResponse<PayOrderInfo>> getPayOrder(@Field("comboMoney") String packageId, @Field("payType") int payType);
+    Call<BaseResponse<PayOrderInfo>> getPayOrder(@Field("comboMoney") String comboMoney, @Field("payType") int payType);
 
     public static final class OrderApiDefaults {
         /**
@@ -68,17 +68,17 @@ public interface OrderService {
             }
         }
 
-        public static Call getPayOrder(OrderService api, String packageId, int payType, int mask, Object handler) {
+        public static Call getPayOrder(OrderService api, String comboMoney, int payType, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPayOrder");
             } else {
-                // Bit 2 is payType, the second parameter. packageId has no default, so bit 1 is
+                // Bit 2 is payType, the second parameter. comboMoney has no default, so bit 1 is
                 // never honoured.
                 if ((mask & 2) != 0) {
                     payType = 2;
                 }
 
-                return api.getPayOrder(packageId, payType);
+                return api.getPayOrder(comboMoney, payType);
             }
         }
     }

@@ -41,18 +41,18 @@ class PreferenceDelegate<T>(
             writeValue(key, value)
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> readValue(name: String, defaultValue: T, clazz: Class<out T>): T {
+    private fun <T> readValue(key: String, defaultValue: T, clazz: Class<out T>): T {
         return with(prefs) {
             // A null default goes to the Gson branch. It is written as "null" and read back as
             // null.
             when (defaultValue) {
-                is Long -> getLong(name, defaultValue)
-                is String -> getString(name, defaultValue)
-                is Int -> getInt(name, defaultValue)
-                is Boolean -> getBoolean(name, defaultValue)
-                is Float -> getFloat(name, defaultValue)
+                is Long -> getLong(key, defaultValue)
+                is String -> getString(key, defaultValue)
+                is Int -> getInt(key, defaultValue)
+                is Boolean -> getBoolean(key, defaultValue)
+                is Float -> getFloat(key, defaultValue)
                 is List<*> -> throw IllegalArgumentException("This type can't be read from Preferences")
-                else -> GsonManager.gson.fromJson(getString(name, GsonManager.gson.toJson(defaultValue)), clazz)
+                else -> GsonManager.gson.fromJson(getString(key, GsonManager.gson.toJson(defaultValue)), clazz)
             }
         } as T
     }
@@ -61,15 +61,15 @@ class PreferenceDelegate<T>(
      * Dispatched on the value's runtime type. If this differs from the default's type, a later
      * read can fail with ClassCastException. apply() commits to disk asynchronously.
      */
-    private fun <T> writeValue(name: String, value: T) = with(prefs.edit()) {
+    private fun <T> writeValue(key: String, value: T) = with(prefs.edit()) {
         when (value) {
-            is Long -> putLong(name, value)
-            is String -> putString(name, value)
-            is Int -> putInt(name, value)
-            is Boolean -> putBoolean(name, value)
-            is Float -> putFloat(name, value)
+            is Long -> putLong(key, value)
+            is String -> putString(key, value)
+            is Int -> putInt(key, value)
+            is Boolean -> putBoolean(key, value)
+            is Float -> putFloat(key, value)
             is List<*> -> throw IllegalArgumentException("This type can't be saved into Preferences")
-            else -> putString(name, GsonManager.gson.toJson(value))
+            else -> putString(key, GsonManager.gson.toJson(value))
         }.apply()
     }
 }

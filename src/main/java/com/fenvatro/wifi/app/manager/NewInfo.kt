@@ -1,5 +1,6 @@
 package com.fenvatro.wifi.app.manager
 
+import com.fenvatro.wifi.BR
 import com.fenvatro.wifi.app.delegates.PreferenceDelegate
 import com.fenvatro.wifi.app.response.BaseInfo
 
@@ -15,30 +16,29 @@ class NewInfo : BaseInfo() {
     private val KEY_LATEST_FAILURE_ORDER_UPDATE_TIME_PERSONAL = "latest_failure_order_update_time_personal"
 
 
-    // The numbers passed to notifyPropertyChanged are the data binding ids of these fields.
     var newEvent = false
         set(value) {
             field = value
             // Fires after the field is assigned so bound views read the new value.
-            notifyPropertyChanged(6)
+            notifyPropertyChanged(BR.newEvent)
         }
 
     var newAnnouncement = false
         set(value) {
             field = value
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.newAnnouncement)
         }
 
     var newFailureOrderMain = false
         set(value) {
             field = value
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.newFailureOrderMain)
         }
 
     var newFailureOrderPersonal = false
         set(value) {
             field = value
-            notifyPropertyChanged(7)
+            notifyPropertyChanged(BR.newFailureOrderPersonal)
         }
 
     /**

@@ -30,7 +30,7 @@ object AnnouncementDialog {
         this.dialog = newDialog
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_announcement, null)
         // title
-        (view.findViewById<View>(R.id.text_title) as TextView).text = announcementInfo.title
+        view.findViewById<TextView>(R.id.text_title).text = announcementInfo.title
         // content
         val processedContent = HtmlUtils.prepareProcessedContent(announcementInfo.content)
         var spannable = SpannableStringBuilder(processedContent)

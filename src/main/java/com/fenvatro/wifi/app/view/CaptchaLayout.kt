@@ -82,7 +82,7 @@ class CaptchaLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         View.inflate(context, R.layout.component_captcha, this)
         this.orientation = HORIZONTAL
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CaptchaLayout, defStyleAttr, 0)
-        captchaType = typedArray.getInt(0, 0)
+        captchaType = typedArray.getInt(R.styleable.CaptchaLayout_check_code_type, 0)
         typedArray.recycle()
         // Zero is the unset default, so a layout without the type attribute fails here at
         // inflation rather than later at the send request.

@@ -62,7 +62,7 @@ class EditTextWithCounterText : AppCompatEditText {
 
         // Adding scrollY keeps the counter at the visible bottom edge when multi-line text
         // scrolls.
-        canvas.drawText(counterText, (width - textBounds.width() - counterPadding).toFloat(), (height + scrollY - counterPadding).toFloat(), textPaint)
+        canvas.drawText(counterText, width - textBounds.width() - counterPadding, height + scrollY - counterPadding, textPaint)
 
     }
 
@@ -95,7 +95,7 @@ class EditTextWithCounterText : AppCompatEditText {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.EditTextWithCounterText, 0, 0)
         try {
             // Defaults to 8dp when the attribute is absent.
-            counterPadding = typedArray.getDimension(0, context.dip(8).toFloat())
+            counterPadding = typedArray.getDimension(R.styleable.EditTextWithCounterText_counter_padding, context.dip(8).toFloat())
         } finally {
             typedArray.recycle()
         }

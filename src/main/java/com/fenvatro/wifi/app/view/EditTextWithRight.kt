@@ -34,7 +34,7 @@ open class EditTextWithRight @JvmOverloads constructor(context: Context, attrs: 
         // drawable and defaults to 0.
         val a = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithRight, defStyleAttr, 0)
         // first attribute of the EditTextWithRight styleable: padding of the right drawable
-        val rightPadding = a.getDimensionPixelSize(0, 0)
+        val rightPadding = a.getDimensionPixelSize(R.styleable.EditTextWithRight_right_drawable_padding, 0)
         a.recycle()
 
         rightDrawablePadding = rightPadding

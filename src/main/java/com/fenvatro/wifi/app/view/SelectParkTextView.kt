@@ -26,8 +26,7 @@ class SelectParkTextView @JvmOverloads constructor(context: Context, attrs: Attr
         setOnClickListener { ParkListActivity.start(context as Activity, parkInfo) }
         val margin = this.context.dip(10)
         val right = compoundDrawables[2]
-        // Shifts the XML right drawable left by margin pixels, where margin is computed by f.b
-        // from 10.
+        // Shifts the XML right drawable left by margin pixels, where margin is dip(10).
         right?.setBounds(-margin, 0, right.intrinsicWidth + -margin, right.intrinsicHeight)
     }
 }

@@ -3,6 +3,7 @@ package com.fenvatro.wifi.app.view
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.support.design.widget.BottomSheetDialog
@@ -85,7 +86,7 @@ class TakePhotoDialogFragment : BottomSheetDialogFragment() {
                                     // next line.
                                     countable(maxSelectable > 1)
                                     maxSelectable(maxSelectable.coerceAtLeast(1))
-                                    restrictOrientation(1)
+                                    restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                     thumbnailScale(0.85f)
                                     imageEngine(MatisseImageLoader)
                                     theme(R.style.Matisse_Default)

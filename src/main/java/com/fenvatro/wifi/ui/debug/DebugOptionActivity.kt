@@ -22,7 +22,7 @@ class DebugOptionActivity : BaseActivity<RecyclerViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyToolBarConfig()
+        initServerList()
     }
 
     /**
@@ -37,7 +37,7 @@ class DebugOptionActivity : BaseActivity<RecyclerViewBinding>() {
     /**
      * 服务器列表
      */
-    private fun applyToolBarConfig() {
+    private fun initServerList() {
         val dataSet = with(arrayListOf<DebugInfo>()) {
             add(DebugInfo(baseUrl = "https://api.server.example/wifi/v1/",
                           name = "正式环境 HTTPS 服务器"))
@@ -65,7 +65,7 @@ class DebugOptionActivity : BaseActivity<RecyclerViewBinding>() {
 
         val recyclerView = binding.recyclerView
         // 列表项布局
-        val adapter: SimpleBindingAdapter<DebugInfo> = SimpleBindingAdapter<DebugInfo>(this, 2131361877)
+        val adapter: SimpleBindingAdapter<DebugInfo> = SimpleBindingAdapter<DebugInfo>(this, R.layout.item_debug_option)
         adapter.replaceAll(dataSet)
         adapter.setPresenter(ServerSelectListener())
         recyclerView.adapter = adapter

@@ -16,6 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import com.fenvatro.wifi.R
 import com.fenvatro.wifi.app.extensions.EmptyTextWatcher
+import com.fenvatro.wifi.app.extensions.ViewWrapper
 import com.fenvatro.wifi.app.extensions.base64Encode
 import com.fenvatro.wifi.app.extensions.statusBarExists
 import com.fenvatro.wifi.app.extensions.isNotPassword
@@ -123,17 +124,17 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
     private var pendingKeyboardAnimation: Runnable? = null
 
-    private lateinit var KeyboardToggleListener: OnGlobalLayoutListener
+    private lateinit var keyboardToggleListener: OnGlobalLayoutListener
 
     private var selectedPark: ParkInfo? = null
 
     // 监听键盘收起和弹出的状态
-    private fun applyToolBarConfig() {
+    private fun listenKeyboardState() {
         // Global layout fires on every layout pass, not just on keyboard changes; the observable
         // on keyboardState filters out the repeats.
         val listener = { keyboardState = isKeyboardShown(rootContentView) }
-        KeyboardToggleListener = OnGlobalLayoutListener(listener)
-        rootContentView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardToggleListener)
+        keyboardToggleListener = OnGlobalLayoutListener(listener)
+        rootContentView.viewTreeObserver.addOnGlobalLayoutListener(keyboardToggleListener)
     }
 
     private fun hasNavigationBar() = resources.getIdentifier("config_showNavigationBar", "bool", "android").let { it > 0 && resources.getBoolean(it) }
@@ -144,7 +145,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
         // Any height lost beyond 100dp is taken to be the keyboard, which stays clear of smaller
         // changes such as system bar insets.
         val threshold = dip(100)
-        return if (Build.VERSION.SDK_INT < 21) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             val statusBarHeight = if (statusBarExists) statusBarHeight else 0
             val navigationBarHeight = if (hasNavigationBar()) navigationBarHeight() else 0
             // Before API 21 the visible frame is not used. The keyboard height is estimated as the
@@ -164,12 +165,12 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     private fun createExpandAnimator(): AnimatorSet {
         // From API 19 the status bar height is added to the top area's target height, so the
         // expanded header still clears the status bar.
-        val statusHeight = if (Build.VERSION.SDK_INT >= 19) statusBarHeight else 0
+        val statusHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) statusBarHeight else 0
 
         val heightAnimator = ObjectAnimator
             .ofInt(
                 binding.rlTop.wrapForPropertyAnimation(),
-                "height",
+                ViewWrapper.HEIGHT,
                 statusHeight + dimen(R.dimen.loginPasswordLayoutMarginTopUnKeyboardShown)
             )
         val alphaAnimator = ObjectAnimator
@@ -201,7 +202,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
         val heightAnimator = ObjectAnimator
             .ofInt(
                 binding.rlTop.wrapForPropertyAnimation(),
-                "height",
+                ViewWrapper.HEIGHT,
                 dimen(R.dimen.loginPasswordLayoutMarginTopKeyboardShown)
             )
         val alphaAnimator = ObjectAnimator
@@ -257,7 +258,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
                         // The password is sent base64-encoded. A network response only reaches
                         // loginSuccessful while the request is bound to this activity.
                         ApiManager.getUserService()
-                            .login(binding.loginInfo!!.parkInfo.parkId, binding.loginInfo!!.phone, binding.loginInfo!!.password.base64Encode(), "")
+                            .login(it.parkInfo.parkId, it.phone, it.password.base64Encode(), "")
                             .success{ data, _ ->
                                 loginSuccessful(data)
                             }
@@ -280,7 +281,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
                         toast(getString(R.string.input_captcha))
                     } else {
                         ApiManager.getUserService()
-                            .login(binding.loginInfo!!.parkInfo.parkId, binding.loginInfo!!.phone, "", binding.loginInfo!!.captcha)
+                            .login(it.parkInfo.parkId, it.phone, "", it.captcha)
                             .success{ data, _ ->
                                 loginSuccessful(data)
                             }
@@ -341,7 +342,7 @@ class LoginActivity: BaseActivity<LoginBinding>() {
     }
 
     override fun onInitViews() {
-        applyToolBarConfig()
+        listenKeyboardState()
 
         initLoginTypeSwitch()
 
@@ -354,13 +355,13 @@ class LoginActivity: BaseActivity<LoginBinding>() {
         // 忘记密码
         binding.tvForgetPassword.setOnClickListener {
 
-            RegisterAndForgetActivity.start(this, "forget_password")
+            RegisterAndForgetActivity.start(this, RegisterAndForgetActivity.TYPE_FORGET_PASSWORD)
         }
 
         // 注册
         binding.tvRegister.setOnClickListener {
 
-            RegisterAndForgetActivity.start(this, "register")
+            RegisterAndForgetActivity.start(this, RegisterAndForgetActivity.TYPE_REGISTER)
         }
 
         // 用户使用条款
@@ -399,9 +400,9 @@ class LoginActivity: BaseActivity<LoginBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The layout listener registered in applyToolBarConfig is removed here, so the view tree
+        // The layout listener registered in listenKeyboardState is removed here, so the view tree
         // keeps no reference to this activity after it is destroyed.
-        rootContentView.viewTreeObserver.removeOnGlobalLayoutListener(KeyboardToggleListener)
+        rootContentView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardToggleListener)
     }
 
     override fun onNewIntent(intent: Intent?) {

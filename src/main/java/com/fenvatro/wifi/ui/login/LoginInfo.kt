@@ -1,5 +1,6 @@
 package com.fenvatro.wifi.ui.login
 
+import com.fenvatro.wifi.BR
 import com.fenvatro.wifi.app.extensions.isPhoneLength
 import com.fenvatro.wifi.app.response.BaseInfo
 import com.fenvatro.wifi.ui.login.park.ParkInfo
@@ -12,9 +13,7 @@ class LoginInfo : BaseInfo() {
     var phone = ""
         set(value) {
             field = value
-            // The numbers passed to notifyPropertyChanged are field ids; a wrong id refreshes the
-            // wrong bound view.
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.phone)
         }
 
     /**
@@ -23,7 +22,7 @@ class LoginInfo : BaseInfo() {
     var password = ""
         set(value) {
             field = value
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(BR.password)
         }
 
     /**
@@ -32,7 +31,7 @@ class LoginInfo : BaseInfo() {
     var captcha = ""
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.captcha)
         }
 
     /**

@@ -185,12 +185,12 @@ class MainActivity : BaseActivity<ContainerBinding>() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // The exit fade is set even when withAnimation is false, so the fragment fades out when it
         // is replaced later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment.exitTransition = fade
         }
 
         if (withAnimation) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fragment.enterTransition = fade
             } else {
                 // Below API 21 fragment transitions are not used, so view animations stand in for

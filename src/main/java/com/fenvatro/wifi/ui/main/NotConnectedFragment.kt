@@ -112,7 +112,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
                         .scaleY(1f)
                         .start()
 
-                    // Rewinds the lottie view to the start before c() and registers
+                    // Rewinds the lottie view to the start before playAnimation() and registers
                     // connectAnimationListener so animationRepeated can flip on the first loop.
                     binding.lavConnecting.apply {
                         progress = 0f
@@ -151,8 +151,9 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
                         .scaleY(0.67f)
                         .start()
 
-                    // The same listener instance must be passed to b() as to a(), which is why it
-                    // is a single field rather than a new object each time.
+                    // The same listener instance must be passed to removeAnimatorListener() as to
+                    // addAnimatorListener(), which is why it is a single field rather than a new
+                    // object each time.
                     binding.lavConnecting.removeAnimatorListener(connectAnimationListener)
                     // Cleared here so the next connecting cycle starts counting loops afresh.
                     animationRepeated = false
@@ -340,7 +341,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
         binding.tvWifiStateInfo.text = getString(R.string.connect_tutorial_title)
     }
 
-    private fun showAuthenticatedInfo() {
+    private fun showNeedConnectWifiInfo() {
         if (!isAdded) return
         // If the label was hidden, a simulated disconnect tap first brings the buttons back to the
         // idle state.
@@ -376,7 +377,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
 
                 // Failure to reach the router is shown as a prompt to join the Wi-Fi.
                 override fun onFailure(t: Throwable) {
-                    showAuthenticatedInfo()
+                    showNeedConnectWifiInfo()
                 }
             })
     }

@@ -73,7 +73,7 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
    * Shows the cached order first so the screen is filled at once, then refreshes it from the
    * server.
    */
-  private fun loadUserInfo() {
+  private fun loadCurrentOrder() {
     showCurrentOrder(UserInfoManager.currentOrderInfo)
     updateCurrentOrder()
   }
@@ -144,7 +144,7 @@ class PersonalCenterActivity : BaseActivity<UserInfoHeaderBinding>() {
 
   override fun onLoadData() {
     bindUserInfo()
-    loadUserInfo()
+    loadCurrentOrder()
   }
 
   override fun onInitViews() {

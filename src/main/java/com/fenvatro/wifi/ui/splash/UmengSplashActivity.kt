@@ -5,11 +5,10 @@ import com.umeng.message.inapp.UmengSplashMessageActivity
 
 class UmengSplashActivity : UmengSplashMessageActivity() {
     /**
-     * Configures the in-app message manager before the base splash decides what to show; the local
-     * value itself is never read.
+     * Configures the in-app message manager before the base splash decides what to show.
      */
     override fun onCustomPretreatment(): Boolean {
-        val inAppMessageManager = InAppMessageManager.getInstance(this)
+        InAppMessageManager.getInstance(this)
             .apply {
                 // 是否开启调试模式
                 setInAppMsgDebugMode(true)

@@ -20,10 +20,10 @@ class ParkListActivity : BaseActivity<RecyclerListBinding>() {
         /**
          * Extra key shared by start and the parkInfo reader; both must agree.
          */
-        private const val loginInfoKey = "login_info"
+        private const val parkInfoKey = "login_info"
         fun start(activity: Activity, info: ParkInfo) {
             activity.onUMengEvent("fwxzyq")
-            activity.startActivity(activity.intentFor<ParkListActivity>(loginInfoKey to info))
+            activity.startActivity(activity.intentFor<ParkListActivity>(parkInfoKey to info))
         }
     }
 
@@ -36,7 +36,7 @@ class ParkListActivity : BaseActivity<RecyclerListBinding>() {
      * open this screen.
      */
     private val parkInfo: ParkInfo by lazy {
-        intent.getSerializableExtra(loginInfoKey) as ParkInfo
+        intent.getSerializableExtra(parkInfoKey) as ParkInfo
     }
 
     private val parkAdapter by lazy {

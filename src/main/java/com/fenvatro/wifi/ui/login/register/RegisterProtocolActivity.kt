@@ -55,8 +55,7 @@ class RegisterProtocolActivity : BaseActivity<SimpleContainerBinding>() {
     }
 
     override fun onPrepare(bundle: Bundle?) {
-        // -1 for both sizes is MATCH_PARENT, so the web view fills rootLayout.
-        val agent = AgentWeb.with(this).setAgentWebParent(binding.rootLayout, LinearLayout.LayoutParams(-1, -1))
+        val agent = AgentWeb.with(this).setAgentWebParent(binding.rootLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
         agent.setSecutityType(AgentWeb.SecurityType.strict)

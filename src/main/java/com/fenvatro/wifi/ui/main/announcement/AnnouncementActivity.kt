@@ -98,10 +98,10 @@ ${announcementInfo.content}</body>""", "text/html", "utf-8", null)
             it.newAnnouncement = false
             // A null parkId is passed on as null when no user is stored.
             ApiManager.getOtherService().getUnreadCount(UserInfoManager.userInfo?.parkId).success({ latestTimeData, _ ->
-                val newInfo2 = UserInfoManager.newInfo
+                val currentNewInfo = UserInfoManager.newInfo
                 // newInfo is read again because it may have been replaced while the request was
                 // running.
-                newInfo2?.let {
+                currentNewInfo?.let {
                     it.latestAnnouncementTime = latestTimeData.messageLastTime
                 }
             }).setShowToast(false).setShowLoading(false).enqueue(this)

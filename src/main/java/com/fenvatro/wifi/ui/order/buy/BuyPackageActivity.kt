@@ -105,8 +105,8 @@ class BuyPackageActivity : BaseActivity<RecordListBinding>() {
             }
 
             fun checkAndPay() {
-                val currentOrderInfo2 = UserInfoManager.currentOrderInfo
-                if (currentOrderInfo2 == null || !currentOrderInfo2.outDate) {
+                val currentOrderInfo = UserInfoManager.currentOrderInfo
+                if (currentOrderInfo == null || !currentOrderInfo.outDate) {
                     invokeWeixinPay()
                 } else {
                     AlertDialog.Builder(this@BuyPackageActivity)

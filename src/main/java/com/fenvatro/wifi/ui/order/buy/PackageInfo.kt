@@ -1,5 +1,6 @@
 package com.fenvatro.wifi.ui.order.buy
 
+import com.fenvatro.wifi.BR
 import com.fenvatro.wifi.app.response.BaseInfo
 
 /**
@@ -21,8 +22,7 @@ data class PackageInfo(val comboDays: String,
     var checked: Boolean = false
         set(value) {
             field = value
-            // data-binding id of the checked property
-            notifyPropertyChanged(14)
+            notifyPropertyChanged(BR.checked)
         }
 
 }

@@ -21,7 +21,7 @@ class OrderListActivity : BaseActivity<EmptyListBinding>() {
 
     override val activityConfig: ActivityConfig by lazy {
         val toolBarConfig = ToolBarConfig(true, getString(R.string.order_detail))
-        ActivityConfig(2131361837, toolBarConfig)
+        ActivityConfig(R.layout.activity_order_list, toolBarConfig)
     }
 
     /**
@@ -32,7 +32,7 @@ class OrderListActivity : BaseActivity<EmptyListBinding>() {
 
     override fun onPrepare(bundle: Bundle?) {
         // The second argument is a raw layout resource id for one order row.
-        orderListAdapter = SimpleBindingAdapter(this, 2131361887)
+        orderListAdapter = SimpleBindingAdapter(this, R.layout.item_order)
         val emptyViewBinding = binding.tvEmpty
         // The empty view shows while the list has no items, including an empty server result.
         binding.rvOrder.setEmptyView(emptyViewBinding)

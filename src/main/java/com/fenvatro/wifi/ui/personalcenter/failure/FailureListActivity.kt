@@ -196,7 +196,7 @@ class FailureListActivity: BaseActivity<BaseDropDownBinding>() {
             // Position 0 is always the "all" option with an empty key, which the click handlers
             // treat as showing the tab title.
             options.add(0, KeyValuePair("", "全部"))
-            typeAdapter.setOrders(options)
+            typeAdapter.setOptions(options)
             // Replaced after the adapter update so click positions index the same list the adapter
             // shows, with "全部" at position 0.
             typeOptions = options.toTypedArray()

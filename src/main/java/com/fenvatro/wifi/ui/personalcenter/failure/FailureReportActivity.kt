@@ -95,13 +95,13 @@ class FailureReportActivity : BaseActivity<FeedbackBinding>() {
         // When no type is checked, for example when the type list came back empty, the request is
         // sent with type id 6.
         val type = failureType?.id ?: 6
-        val counter = binding.counterInput.textContent.trim()
+        val description = binding.counterInput.textContent.trim()
         // Upload parts are named by position: file0, file1, file2.
         val photos = failurePhotoPresenter.photos.mapIndexed { index, photo ->
             ImageUtils.createImagePart(photo, "file${index}")
         }
         ApiManager.getPersonalService()
-            .reportFailure(addressInput, type, counter, photos.toMutableList())
+            .reportFailure(addressInput, type, description, photos.toMutableList())
             .success { _, _ ->
                 onUMengEvent("bxticg")
                 val oldAddress = UserInfoManager.userInfo?.address ?: ""

@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class FilterOptionAdapter extends BaseAdapter {
     private Context context;
-    private List<KeyValuePair> orders;
+    private List<KeyValuePair> options;
     private int selectedIndex = 0;
 
-    public FilterOptionAdapter(Context context, List<KeyValuePair> orders) {
+    public FilterOptionAdapter(Context context, List<KeyValuePair> options) {
         this.context = context;
-        this.orders = orders;
+        this.options = options;
     }
 
     /**
@@ -35,7 +35,7 @@ public class FilterOptionAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return orders.size();
+        return options.size();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FilterOptionAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(2131361878, null);
+            convertView = LayoutInflater.from(context).inflate(com.fenvatro.wifi.R.layout.item_drop_down_option, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -65,22 +65,22 @@ public class FilterOptionAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setOrders(List<KeyValuePair> orders) {
-        this.orders = orders;
+    public void setOptions(List<KeyValuePair> options) {
+        this.options = options;
 
         notifyDataSetChanged();
     }
 
     private void bindView(int position, ViewHolder holder) {
-        holder.titleView.setText(orders.get(position).getValue());
+        holder.titleView.setText(options.get(position).getValue());
 
         // At -1 no colour is set, so a row keeps its colour from the layout or from its last
         // binding.
         if (this.selectedIndex != -1) {
             if (this.selectedIndex == position) {
-                holder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), 2131034148, null));
+                holder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), com.fenvatro.wifi.R.color.c2, null));
             } else {
-                holder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), 2131034204, null));
+                holder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), com.fenvatro.wifi.R.color.color_999999, null));
             }
         }
     }

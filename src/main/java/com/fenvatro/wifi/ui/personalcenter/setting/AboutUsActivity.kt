@@ -45,12 +45,10 @@ class AboutUsActivity : BaseActivity<RelativeGridBinding>() {
             toast("已将微信公众号复制到剪贴板")
         }
         binding.itemThree.setOnClickListener {
-            // Argument 2 opens WechatQQActivity in one mode and 1 (below) in the other; swapping
-            // them swaps which row shows which screen.
-            WechatQQActivity.start(this, 2)
+            WechatQQActivity.start(this, WechatQQActivity.TYPE_WECHAT)
         }
         binding.itemTwo.setOnClickListener {
-            WechatQQActivity.start(this, 1)
+            WechatQQActivity.start(this, WechatQQActivity.TYPE_QQ)
         }
         binding.itemOne.setOnClickListener {
             RegisterProtocolActivity.start(this)

@@ -24,10 +24,10 @@ class PersonalSettingActivity : BaseActivity<FrameContainerBinding>() {
     }
 
     override fun onBackPressed() {
-        applyToolBarConfig()
+        goBack()
     }
 
-    private fun applyToolBarConfig() {
+    private fun goBack() {
         // The main fragment is the first back-stack entry, so a count of 1 means only it remains;
         // popping it would leave an empty container, so the activity finishes instead.
         if (supportFragmentManager.backStackEntryCount > 1) {
@@ -71,7 +71,7 @@ class PersonalSettingActivity : BaseActivity<FrameContainerBinding>() {
 
     override fun onInitViews() {
         baseBinding.ivBack.setOnClickListener {
-            applyToolBarConfig()
+            goBack()
         }
         baseBinding.ivRightCheck.setOnClickListener {
             // Reads the top entry; this assumes the stack is never empty while the check icon can

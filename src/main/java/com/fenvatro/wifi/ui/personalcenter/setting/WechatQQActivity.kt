@@ -42,11 +42,11 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
     }
 
     /**
-     * Defaults to 1 (the QQ view) when the extra is missing, so an unknown caller shows the QQ
+     * Defaults to TYPE_QQ when the extra is missing, so an unknown caller shows the QQ
      * layout.
      */
     private val type by lazy {
-        intent.getIntExtra("qr_type", 1)
+        intent.getIntExtra("qr_type", TYPE_QQ)
     }
 
     override val activityConfig: ActivityConfig by lazy {
@@ -57,10 +57,10 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
     }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
-        // Only 1 and 2 reveal a section; any other type leaves both layouts hidden.
-        if (type == 1) {
+        // Only TYPE_QQ and TYPE_WECHAT reveal a section; any other type leaves both layouts hidden.
+        if (type == TYPE_QQ) {
             binding.llQq.visible()
-        } else if (type == 2) {
+        } else if (type == TYPE_WECHAT) {
             binding.llWechat.visible()
         }
     }
@@ -73,14 +73,14 @@ class WechatQQActivity : BaseActivity<HomeMenuBinding>() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         binding.tvQq.setOnClickListener {
-            val verificationCodeClip = ClipData.newPlainText("QQ 客服", "1234567890")
-            clipboard.setPrimaryClip(verificationCodeClip)
+            val clip = ClipData.newPlainText("QQ 客服", "1234567890")
+            clipboard.setPrimaryClip(clip)
             toast("已将客服 QQ 号复制到剪贴板")
         }
 
         binding.tvWechat.setOnClickListener {
-            val verificationCodeClip = ClipData.newPlainText("微信客服", "example_support")
-            clipboard.setPrimaryClip(verificationCodeClip)
+            val clip = ClipData.newPlainText("微信客服", "example_support")
+            clipboard.setPrimaryClip(clip)
             toast("已将客服微信号复制到剪贴板")
         }
 
