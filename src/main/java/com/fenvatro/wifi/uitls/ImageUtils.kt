@@ -85,10 +85,9 @@ object ImageUtils {
             inSampleSize = scale
             inPreferredConfig = Bitmap.Config.ARGB_8888
         }
-        val bitmap = context.contentResolver.openInputStream(uri)!!.run {
+        return context.contentResolver.openInputStream(uri)!!.run {
             BitmapFactory.decodeStream(this, null, bitmapOpts).also { close() }
         }
-        return bitmap
     }
 
     fun getFileName(uri: Uri): String {

@@ -23,7 +23,7 @@ object OkHttpManager {
     }
 
     /**
-     * Built on first use; setContext must run before that, or reading the lateinit context throws.
+     * Built on first use; init must run before that, or reading the lateinit context throws.
      */
     val okhttpClient: OkHttpClient by lazy {
         val cacheDir = File(context.cacheDir, "http")
@@ -47,7 +47,7 @@ object OkHttpManager {
                     val originalBuilder = original.newBuilder()
                     originalBuilder.header("version", "1.1.6")
                     originalBuilder.header("deviceToken", PushAgent.getInstance(WifiApplication.instance).registrationId)
-                    originalBuilder.header("User-Agent", "sample_wifi 1.1.6 (Linux; Android ${android.os.Build.VERSION.RELEASE}; ${Build.MODEL})")
+                    originalBuilder.header("User-Agent", "sample_wifi 1.1.6 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL})")
                     // Keeps the original method and body, so only headers change.
                     originalBuilder.method(original.method(), original.body())
 

@@ -46,7 +46,7 @@ object UserInfoManager {
      * Both success and failure return to login, so logout never leaves the user stuck on a failed
      * call.
      */
-    private fun _logout(activity: BaseActivity<*>) {
+    private fun requestLogout(activity: BaseActivity<*>) {
         ApiManager.getUserService().logout().success { _, _ -> returnToLogin(activity) }.apply {
             onError { _, _ -> returnToLogin(activity) }
             setShowToast(false)
@@ -56,7 +56,7 @@ object UserInfoManager {
 
     fun logout(activity: BaseActivity<*>, keepConnection: Boolean = false) {
         // The router is released first, while the session still authorises it; logout follows.
-        if (keepConnection) _logout(activity) else disconnect(activity) { _logout(activity) }
+        if (keepConnection) requestLogout(activity) else disconnect(activity) { requestLogout(activity) }
     }
 
     fun returnToLogin(activity: BaseActivity<*>) {

@@ -119,12 +119,12 @@ class CaptchaLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             // success callback then stores the number and starts the countdown.
             ApiManager.getUserService().sendCaptcha(selectParkTextView.parkInfo.parkId, phoneEditText!!.textContent, captchaType).success { _, message ->
                 context.toast(message)
-                sendCaptcha()
+                onCaptchaSent()
             }.enqueue(context as BaseActivity<*>)
         }
     }
 
-    private fun sendCaptcha() {
+    private fun onCaptchaSent() {
         this.onSuccessSendCodeListener?.invoke(tvSendCaptcha)
         // Remembers the number the code went to, which isPhoneChanged compares against.
         this.sentPhone = phoneEditText?.text.toString()

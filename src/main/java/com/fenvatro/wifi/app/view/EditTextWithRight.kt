@@ -32,10 +32,10 @@ open class EditTextWithRight @JvmOverloads constructor(context: Context, attrs: 
     init {
         // Only the first attribute (index 0) is read. It is the pixel padding around the right
         // drawable and defaults to 0.
-        val a = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithRight, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithRight, defStyleAttr, 0)
         // first attribute of the EditTextWithRight styleable: padding of the right drawable
-        val rightPadding = a.getDimensionPixelSize(R.styleable.EditTextWithRight_right_drawable_padding, 0)
-        a.recycle()
+        val rightPadding = typedArray.getDimensionPixelSize(R.styleable.EditTextWithRight_right_drawable_padding, 0)
+        typedArray.recycle()
 
         rightDrawablePadding = rightPadding
     }

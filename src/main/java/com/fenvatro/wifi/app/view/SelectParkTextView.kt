@@ -27,6 +27,6 @@ class SelectParkTextView @JvmOverloads constructor(context: Context, attrs: Attr
         val margin = this.context.dip(10)
         val right = compoundDrawables[2]
         // Shifts the XML right drawable left by margin pixels, where margin is dip(10).
-        right?.setBounds(-margin, 0, right.intrinsicWidth + -margin, right.intrinsicHeight)
+        right?.setBounds(-margin, 0, right.intrinsicWidth - margin, right.intrinsicHeight)
     }
 }

@@ -260,7 +260,7 @@ class NotConnectedFragment : BaseFragment<LottieCardBinding>() {
                     // When the label already asks the user to join the Wi-Fi and is showing,
                     // authorization is skipped and the tutorial opened.
                     if (binding.tvWifiStateInfo.text == getString(R.string.tip_need_connect_wifi) &&
-                        binding.rlWifiStateInfo.getVisibility() == View.VISIBLE
+                        binding.rlWifiStateInfo.visibility == View.VISIBLE
                     ) {
                         openTutorial()
                         connecting = false

@@ -177,7 +177,7 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
     }
 
     private fun initRegisterInfoEditTexts() {
-        val textWatchers = object : EmptyTextWatcher() {
+        val textWatcher = object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 updateRegisterButtonState()
             }
@@ -186,7 +186,7 @@ class RegisterAndForgetActivity : BaseActivity<RegisterIncludeBinding>() {
         with(binding.layoutCheckPhone!!) {
             // One watcher is shared by all three fields, so any edit re-evaluates the whole form.
             listOf(etPhone, etPassword, llCaptcha.etCaptcha).forEach {
-                it.addTextChangedListener(textWatchers)
+                it.addTextChangedListener(textWatcher)
             }
             etPassword.setOnEditorActionDoneListener {
                 // Done on the password field submits only when the button is enabled, so the

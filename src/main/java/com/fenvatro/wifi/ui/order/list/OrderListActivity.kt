@@ -31,11 +31,9 @@ class OrderListActivity : BaseActivity<EmptyListBinding>() {
     private lateinit var orderListAdapter: SimpleBindingAdapter<OrderInfo>
 
     override fun onPrepare(bundle: Bundle?) {
-        // The second argument is a raw layout resource id for one order row.
         orderListAdapter = SimpleBindingAdapter(this, R.layout.item_order)
-        val emptyViewBinding = binding.tvEmpty
         // The empty view shows while the list has no items, including an empty server result.
-        binding.rvOrder.setEmptyView(emptyViewBinding)
+        binding.rvOrder.setEmptyView(binding.tvEmpty)
         binding.rvOrder.setLayoutManager(LinearLayoutManager(this))
     }
 

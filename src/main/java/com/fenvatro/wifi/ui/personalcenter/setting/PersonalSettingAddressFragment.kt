@@ -60,21 +60,21 @@ class PersonalSettingAddressFragment : BaseFragment<SearchInputBinding>() {
     }
 
     private fun saveAddress(address: String) {
-        val clearAddress = address.trim()
+        val trimmedAddress = address.trim()
         when {
-            clearAddress.isNotAddress() -> {
+            trimmedAddress.isNotAddress() -> {
                 toast(getString(R.string.input_address_length))
             }
             // The input is trimmed before this comparison, so " abc " counts as unchanged when the
             // saved value is "abc" and no request is sent.
-            clearAddress == lastAddress -> {
+            trimmedAddress == lastAddress -> {
                 popAndHideCheck()
             }
             else -> {
-                ApiManager.getUserService().updateAddress(clearAddress)
+                ApiManager.getUserService().updateAddress(trimmedAddress)
                         .success { _, _ ->
                             val userInfo = UserInfoManager.userInfo
-                                    ?.copy(address = clearAddress)
+                                    ?.copy(address = trimmedAddress)
                             UserInfoManager.userInfo = userInfo
                             // This throws if there is no cached user, because the copy above
                             // returns null.

@@ -26,7 +26,7 @@ class PersonalSettingNicknameFragment : BaseFragment<EditTextWithDelBinding>() {
     private val lastNickname by lazy { arguments!!.getString("nickname") }
     private val personalSettingActivity: PersonalSettingActivity by lazy { activity as PersonalSettingActivity }
     /**
-     * Hides the activity's check icon before leaving, since initView made it visible.
+     * Hides the activity's check icon before leaving, since onPrepare made it visible.
      */
     private fun hideCheckAndPop() {
         personalSettingActivity.baseBinding.ivRightCheck.gone()
@@ -55,7 +55,7 @@ class PersonalSettingNicknameFragment : BaseFragment<EditTextWithDelBinding>() {
             if (!lastNickname.isBlank()) {
                 textContent = lastNickname
             }
-            // The delete listener also submits the current text.
+            // The keyboard Done action also submits the current text.
             setOnEditorActionDoneListener { setNickname(textContent) }
         }
     }
