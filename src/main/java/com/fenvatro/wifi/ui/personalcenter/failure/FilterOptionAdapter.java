@@ -1,13 +1,14 @@
 package com.fenvatro.wifi.ui.personalcenter.failure;
 
 import android.content.Context;
-import android.support.v4.R;
 import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import com.fenvatro.wifi.R;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class FilterOptionAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(com.fenvatro.wifi.R.layout.item_drop_down_option, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_drop_down_option, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -78,9 +79,9 @@ public class FilterOptionAdapter extends BaseAdapter {
         // binding.
         if (this.selectedIndex != -1) {
             if (this.selectedIndex == position) {
-                holder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), com.fenvatro.wifi.R.color.c2, null));
+                holder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.c2, null));
             } else {
-                holder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), com.fenvatro.wifi.R.color.color_999999, null));
+                holder.titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.color_999999, null));
             }
         }
     }
